@@ -1,0 +1,9 @@
+package com.dalretia.hospital.people.interfaces;
+
+/**
+ * Delivers the symptom search keywords to whoever runs the search.
+ */
+public interface CallBackSearchSymptom {
+
+    public void searchResultData(String keywords);
+}
