@@ -196,7 +196,7 @@ public class CertificationActivity extends BaseActivity {
      */
     private void upIdCards() {
         MobclickAgent.onEvent(this, "DocIDcard");
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // customerId is always sent as a string, whatever type getUserId returns.
         map.put("customerId", "" + SPUtil.getUserId());
         map.put("IDCardName", idGetName);

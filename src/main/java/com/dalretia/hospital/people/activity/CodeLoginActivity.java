@@ -122,7 +122,7 @@ public class CodeLoginActivity extends BaseActivity {
             case R.id.tv_forget_pw:
                 if (!AppHelper.isFastClick()) {
 
-                    intent = new Intent(this, AccountloginActivity.class);
+                    intent = new Intent(this, LoginActivity.class);
                     startActivity(intent);
                 }
                 break;

@@ -205,7 +205,7 @@ public class ForgetPwActivity extends BaseActivity {
     private void saveInfo(LoginRootBean response) {
         ToastUtils.mytoast(this, "修改密码成功");
         SPUtil.savePw(pwAgain);
-        Intent intent = new Intent(this, AccountloginActivity.class);
+        Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
         finish();
     }

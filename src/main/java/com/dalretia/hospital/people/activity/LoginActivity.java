@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_register://注册
                 if(AppHelper.isFastClick()) return;
                 MobclickAgent.onEvent(this,"Logregister");
-                intent = new Intent(this, RegisterActivity.class);
+                intent = new Intent(this, RegisterNewsActivity.class);
                 startActivity(intent);
                 break;
 

@@ -134,7 +134,7 @@ public class PwChangerActivity extends BaseActivity {
 
     private void saveInfo(LoginRootBean info) {
         SPUtil.savePw(newPw);
-        Intent intent = new Intent(this, AccountloginActivity.class);
+        Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
     }
 

@@ -115,7 +115,7 @@ public class SettingActivity extends BaseActivity {
                     // The local user is cleared before login starts. The task-clearing flags
                     // remove this screen, so Back cannot return to a signed-in page.
                     SPUtil.clearUser();
-                    intent = new Intent(this, AccountloginActivity.class);
+                    intent = new Intent(this, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 }
@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_edition://版本
-                intent = new Intent(this, RegisterActivity.class);
+                intent = new Intent(this, RegisterNewsActivity.class);
                 startActivity(intent);
                 break;
             case R.id.rl_pw_manager://密码管理
@@ -271,7 +271,7 @@ public class SettingActivity extends BaseActivity {
                                     // This path also logs out of NimUIKit before switching to the
                                     // login screen.
                                     NimUIKit.logout();
-                                    intent = new Intent(SettingActivity.this, AccountloginActivity.class);
+                                    intent = new Intent(SettingActivity.this, LoginActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(intent);
                                 }

@@ -156,7 +156,7 @@ public class Http {
      * @param files    照片文件组合
      * @param callback
      */
-    public static void OKCallRequestFile(int information, BaseBean bean, String URL, HashMap<String, File> files, OKCallback callback) {
+    public static void OKCallRequestFile(int information, BaseBean bean, String URL, Map<String, File> files, OKCallback callback) {
         // Must run before the request is built, because buildRequest reads BASE_URL.
         BASE_URL = setBaseUrl(information);
         getInstance()._OKCallRequestFile(bean, URL, files, callback);
@@ -332,7 +332,7 @@ public class Http {
      * Each entry becomes one file part named by its key. The loop stops at the first null file, so
      * later entries are not sent. HashMap order decides part order.
      */
-    private void _OKCallRequestFile(BaseBean bean, String URL, HashMap<String, File> files, final OKCallback listener) {
+    private void _OKCallRequestFile(BaseBean bean, String URL, Map<String, File> files, final OKCallback listener) {
         this.listener = listener;
         MultipartBuilder requestBody = new MultipartBuilder()
                 .type(MultipartBuilder.FORM);

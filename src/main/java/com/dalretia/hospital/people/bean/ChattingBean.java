@@ -1,0 +1,11 @@
+package com.dalretia.hospital.people.bean;
+
+import java.util.List;
+
+public class ChattingBean {
+    private List<CommounicationBean> list;
+
+    public List<CommounicationBean> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalretia.hospital.people.bean;
+
+import java.util.List;
+
+public class DiseaseAllBean {
+    private int hasNext;
+    private List<DiseaseBean> list;
+
+    public int getHasNext() {
+        return hasNext;
+    }
+
+    public List<DiseaseBean> getList() {
+        return list;
+    }
+}

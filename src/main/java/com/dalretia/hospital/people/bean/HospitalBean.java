@@ -1,0 +1,9 @@
+package com.dalretia.hospital.people.bean;
+
+public class HospitalBean {
+    private String hospital;
+
+    public String getHospital() {
+        return hospital;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalretia.hospital.people.bean;
+
+import java.util.List;
+
+public class OfficeRootBean {
+    private int errcode;
+    private String errmsg;
+    private List<OfficeBean> result;
+
+    public int getErrcode() {
+        return errcode;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    public List<OfficeBean> getResult() {
+        return result;
+    }
+}

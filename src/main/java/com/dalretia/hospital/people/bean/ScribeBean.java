@@ -1,0 +1,4 @@
+package com.dalretia.hospital.people.bean;
+
+public class ScribeBean {
+}

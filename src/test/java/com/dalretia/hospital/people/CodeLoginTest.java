@@ -1,0 +1,78 @@
+package com.dalretia.hospital.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+import com.dalretia.hospital.people.activity.CodeLoginActivity;
+import com.dalretia.hospital.people.utils.SPUtil;
+import com.netease.nim.uikit.api.NimUIKit;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** SMS-code login from the app's start. */
+public class CodeLoginTest extends AppTest {
+    static final String PHONE = "13800000000";
+
+    @Test
+    public void logsInWithTheSmsCodeAndStartsLoggedInLater() throws Exception {
+        Activity start = launch();
+        assertTrue(start.isFinishing());
+        CodeLoginActivity login = next(start, CodeLoginActivity.class);
+
+        type(login, R.id.et_phone, PHONE);
+        click(login.findViewById(R.id.get_code));
+        waitForToast("验证码已发送");
+        TextView getCode = login.findViewById(R.id.get_code);
+        assertFalse(getCode.isEnabled());
+        assertTrue(getCode.getText().toString(), getCode.getText().toString().matches("\\d+s"));
+
+        type(login, R.id.et_pw, SERVER.smsCode(PHONE));
+        pause();
+        click(login.findViewById(R.id.tv_login));
+        waitFor("home", () -> login.isFinishing());
+        next(login, MainsActivity.class);
+        assertTrue(SPUtil.getTokeId().length() > 0);
+        assertEquals("dahm_" + SPUtil.getUserId(), NimUIKit.getAccount());
+
+        Activity later = launch();
+        assertFalse(later.isFinishing());
+        assertNull(shadowOf(later).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusesBadPhoneAndWrongCodeOnTheScreen() throws Exception {
+        CodeLoginActivity login = next(launch(), CodeLoginActivity.class);
+        type(login, R.id.et_phone, "1380000");
+        click(login.findViewById(R.id.get_code));
+        waitForToast("请输入正确的手机号");
+        assertNull(SERVER.smsCode("1380000"));
+
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_pw, "000000");
+        pause();
+        click(login.findViewById(R.id.tv_login));
+        waitForToast("请输入验证码");
+
+        pause();
+        click(login.findViewById(R.id.get_code));
+        waitForToast("验证码已发送");
+        String code = SERVER.smsCode(PHONE);
+        type(login, R.id.et_pw, code.equals("000000") ? "111111" : "000000");
+        pause();
+        click(login.findViewById(R.id.tv_login));
+        waitForToast("验证码不正确");
+        assertFalse(login.isFinishing());
+        assertEquals("", SPUtil.getTokeId());
+    }
+
+    /** Lets AppHelper.isFastClick's double-click guard pass, as a person pausing between taps. */
+    static void pause() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    }
+}

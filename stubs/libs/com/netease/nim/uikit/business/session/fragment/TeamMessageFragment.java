@@ -1,0 +1,13 @@
+// Stand-in for the NetEase IM UIKit team message list.
+package com.netease.nim.uikit.business.session.fragment;
+
+import com.netease.nimlib.sdk.team.model.Team;
+
+public class TeamMessageFragment extends MessageFragment {
+
+    private Team team;
+
+    public void setTeam(Team team) {
+        this.team = team;
+    }
+}
