@@ -152,7 +152,7 @@ public class StubServer {
 
     private final ServerSocket socket;
     private final ExecutorService pool;
-    final Store store;
+    volatile Store store;
     private final Map<String, Handler> exact = new HashMap<>();
     private final Map<String, Handler> prefix = new LinkedHashMap<>();
 
@@ -165,11 +165,7 @@ public class StubServer {
                 return t;
             }
         });
-        this.store = new Store();
-        this.store.base = "http://127.0.0.1:" + socket.getLocalPort();
-        new AccountRoutes(this).register();
-        new ContentRoutes(this).register();
-        new ServiceRoutes(this).register();
+        reset();
     }
 
     public static StubServer start(int port) {
@@ -194,6 +190,15 @@ public class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** Forgets every change: the state is seeded anew from stub-data.json (each test starts from it). */
+    public synchronized void reset() {
+        store = new Store();
+        store.base = baseUrl();
+        new AccountRoutes(this).register();
+        new ContentRoutes(this).register();
+        new ServiceRoutes(this).register();
     }
 
     /** The SMS a phone last received: the code the server sent to it (null when none is pending). */

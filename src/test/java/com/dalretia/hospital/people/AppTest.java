@@ -10,10 +10,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import java.util.function.BooleanSupplier;
+import com.dalretia.hospital.people.activity.CodeLoginActivity;
+import com.netease.nimlib.sdk.msg.MsgStore;
+import java.time.Duration;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
@@ -24,6 +29,35 @@ public abstract class AppTest {
 
     static {
         System.setProperty("people.server", SERVER.baseUrl());
+    }
+
+    /** The seeded customer (stub-data.json). */
+    protected static final String PHONE = "13800000000";
+    protected static final String PASSWORD = "123456";
+
+    /** Each test starts from the seeded server and an empty IM. */
+    @Before
+    public void resetServer() {
+        SERVER.reset();
+        MsgStore.clear();
+    }
+
+    /** Lets AppHelper.isFastClick's double-click guard pass, as a person pausing between taps. */
+    protected static void pause() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    }
+
+    /** Starts the app and logs in as the given phone with the SMS code, as a person would; returns the home screen. */
+    protected static MainsActivity startLoggedIn(String phone) throws Exception {
+        CodeLoginActivity login = next(launch(), CodeLoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        click(login.findViewById(R.id.get_code));
+        waitFor("sms code", () -> SERVER.smsCode(phone) != null);
+        waitForToast("验证码已发送");
+        type(login, R.id.et_pw, SERVER.smsCode(phone));
+        click(login.findViewById(R.id.tv_login));
+        waitFor("home", login::isFinishing);
+        return next(login, MainsActivity.class);
     }
 
     /** Idles the main looper until the condition holds (Volley answers arrive there), at most 10 s. */
@@ -47,7 +81,9 @@ public abstract class AppTest {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Taps a view as a person would, a moment after the last tap (AppHelper.isFastClick drops quicker ones). */
     protected static void click(View view) {
+        pause();
         assertTrue(view.performClick());
         shadowOf(getMainLooper()).idle();
     }

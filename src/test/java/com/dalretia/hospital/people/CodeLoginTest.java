@@ -8,16 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
+import android.app.AlertDialog;
 import com.dalretia.hospital.people.activity.CodeLoginActivity;
+import com.dalretia.hospital.people.activity.LoginActivity;
+import com.dalretia.hospital.people.activity.MyCollectActivity;
 import com.dalretia.hospital.people.utils.SPUtil;
 import com.netease.nim.uikit.api.NimUIKit;
-import java.time.Duration;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** SMS-code login from the app's start. */
 public class CodeLoginTest extends AppTest {
-    static final String PHONE = "13800000000";
 
     @Test
     public void logsInWithTheSmsCodeAndStartsLoggedInLater() throws Exception {
@@ -33,7 +34,6 @@ public class CodeLoginTest extends AppTest {
         assertTrue(getCode.getText().toString(), getCode.getText().toString().matches("\\d+s"));
 
         type(login, R.id.et_pw, SERVER.smsCode(PHONE));
-        pause();
         click(login.findViewById(R.id.tv_login));
         waitFor("home", () -> login.isFinishing());
         next(login, MainsActivity.class);
@@ -55,24 +55,31 @@ public class CodeLoginTest extends AppTest {
 
         type(login, R.id.et_phone, PHONE);
         type(login, R.id.et_pw, "000000");
-        pause();
         click(login.findViewById(R.id.tv_login));
         waitForToast("请输入验证码");
 
-        pause();
         click(login.findViewById(R.id.get_code));
         waitForToast("验证码已发送");
         String code = SERVER.smsCode(PHONE);
         type(login, R.id.et_pw, code.equals("000000") ? "111111" : "000000");
-        pause();
         click(login.findViewById(R.id.tv_login));
         waitForToast("验证码不正确");
         assertFalse(login.isFinishing());
         assertEquals("", SPUtil.getTokeId());
     }
 
-    /** Lets AppHelper.isFastClick's double-click guard pass, as a person pausing between taps. */
-    static void pause() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+    @Test
+    public void expiredLoginGoesBackToTheLoginScreenWithTheOfflineNotice() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        SERVER.reset();   // the server forgets the token: the login has expired
+        click(home.findViewById(R.id.tv_tab_me));
+        click(home.findViewById(R.id.rl_my_collect));
+        MyCollectActivity collect = next(home, MyCollectActivity.class);
+        waitFor("login screen", () -> shadowOf(collect).peekNextStartedActivity() != null);
+        LoginActivity login = next(collect, LoginActivity.class);
+        assertEquals("", SPUtil.getTokeId());
+        AlertDialog notice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("下线通知", ((TextView) notice.findViewById(R.id.update_diglog_data)).getText().toString());
     }
 }
