@@ -101,6 +101,7 @@ class AccountRoutes {
         server.on("POST", "/api/customers", new StubServer.Handler() {
             public Object handle(Req r) {
                 Customer c = r.need();
+                if (r.params.containsKey("customerId") && r.num("customerId", 0) != c.id) return refuse("无权修改其他用户的资料");
                 if (r.params.containsKey("phoneNumber")) {
                     String phone = r.str("phoneNumber");
                     if (!isPhone(phone)) return refuse("手机号格式不正确");

@@ -140,7 +140,9 @@ class ContentRoutes {
             public Object handle(Req r) {
                 Customer c = r.need();
                 List<Map<String, Object>> all = new ArrayList<>();
-                for (int id : c.collects) all.add(store.article(store.article(id), c));
+                Set<Integer> ids = new LinkedHashSet<>(c.bought);   // bought articles are kept in "my collection" too
+                ids.addAll(c.collects);
+                for (int id : ids) all.add(store.article(store.article(id), c));
                 Collections.reverse(all);
                 Map<String, Object> res = new LinkedHashMap<>();
                 res.put("adList", new ArrayList<>());
@@ -326,7 +328,7 @@ class ContentRoutes {
                 List<Map<String, Object>> all = new ArrayList<>();
                 for (Disease d : store.seed.diseases) {
                     boolean keep;
-                    if (!dept.isEmpty()) keep = d.department.contains(dept) || dept.contains(d.department);
+                    if (!dept.isEmpty()) keep = d.department.contains(dept) || dept.contains(d.department) || underDept(dept, d.department);
                     else if (!name.isEmpty()) keep = d.name.contains(name);
                     else if (letter.matches("[A-Za-z]")) keep = d.letter.equalsIgnoreCase(letter);
                     else keep = letter.isEmpty() || !d.letter.matches("[A-Z]");
@@ -512,6 +514,15 @@ class ContentRoutes {
         return "";
     }
 
+    /** True when the disease's department is a sub-department of the asked one (seed departments). */
+    private boolean underDept(String dept, String sub) {
+        for (Store.Dept p : store.seed.departments) {
+            if (!p.value.equals(dept) || p.children == null) continue;
+            for (Store.Dept c : p.children) if (c.value.equals(sub)) return true;
+        }
+        return false;
+    }
+
     private static boolean sexOk(String only, String sex) {
         if (only == null || only.isEmpty() || sex.isEmpty()) return true;
         String s = sex.equals("男") || sex.equalsIgnoreCase("nan") ? "M" : sex.equals("女") || sex.equalsIgnoreCase("nv") ? "W" : sex;
@@ -603,6 +614,12 @@ class ContentRoutes {
             title = d.name;
             body = "<p class='sub'>" + esc(d.department) + "</p><p>" + esc(d.summary) + "</p><p>" + esc(d.text)
                     + "</p><p>常见症状：" + esc(String.join("、", d.symptoms)) + "</p>";
+            for (Doctor doc : store.seed.doctors) {
+                if (!d.department.equals(doc.secondDepartment)) continue;
+                body += "<p><a class='doctor' data-id='" + doc.id + "' href='javascript:window.android.toDoctor(\"" + doc.id + "\")'>推荐医生："
+                        + esc(doc.name + " " + doc.title) + "</a></p>";
+            }
+            body += "<script>function JumpApp(){}</script>";
         } else if ((lower.contains("lab") || lower.contains("sheet")) && store.lab(id) != null) {
             Lab l = store.lab(id);
             title = l.name;
@@ -639,7 +656,7 @@ class ContentRoutes {
             String[][] known = {{"yinsi", "隐私政策"}, {"agree", "用户协议"}, {"risk", "风险告知"}, {"selfdiagnosis", "自诊说明"},
                     {"companyprofile", "关于百姓医生"}, {"help", "帮助"}};
             title = name.replaceAll("\\.html.*$", "");
-            for (String[] k : known) if (lower.contains(k[0])) title = k[1];
+            for (String[] k : known) if (lower.contains(k[0])) { title = k[1]; break; }
             body = "<p>" + esc(title) + "</p>";
         }
         return "<!DOCTYPE html><html><head><meta charset='utf-8'><meta name='viewport' content='width=device-width'>"

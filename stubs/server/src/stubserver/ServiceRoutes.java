@@ -452,8 +452,15 @@ class ServiceRoutes {
         });
         server.on("GET", "/api/v3/patient/getConsultationOrders", new StubServer.Handler() {
             public Object handle(Req r) {
-                r.need();
-                return new Ans(StubServer.SysEmpty, "暂无会诊订单", new ArrayList<>());
+                Customer c = r.need();
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Store.Consultation x : c.consultations) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("consultationRoomId", x.consultationRoomId);
+                    m.put("state", x.state);
+                    list.add(m);
+                }
+                return list.isEmpty() ? new Ans(StubServer.SysEmpty, "暂无会诊订单", list) : ok(list);
             }
         });
 
@@ -532,10 +539,23 @@ class ServiceRoutes {
                 Order o = store.orders.get(r.tailInt());
                 if (o == null || o.customerId != c.id) return refuse("病例不存在");
                 Patient p = store.patients.get(o.patientId);
+                Map<String, Object> pm = p == null ? null : store.patient(p);
+                if (pm != null) {
+                    // the case shows the illness as described for this consultation
+                    List<Map<String, Object>> images = new ArrayList<>();
+                    for (Map.Entry<String, String> e : o.complaint.entrySet()) {
+                        if (!e.getKey().startsWith("photo")) continue;
+                        Map<String, Object> u = new LinkedHashMap<>();
+                        u.put("url", e.getValue());
+                        images.add(u);
+                    }
+                    pm.put("describes", o.complaint.containsKey("descriptions") ? o.complaint.get("descriptions") : "");
+                    pm.put("imageList", images);
+                }
                 Map<String, Object> res = new LinkedHashMap<>();
-                res.put("patient", p == null ? null : store.patient(p));
+                res.put("patient", pm);
                 res.put("doctor", store.doctorCore(store.doctor(o.doctorId)));
-                res.put("communication", new ArrayList<>());
+                res.put("communication", communication(o));
                 return ok(res);
             }
         });
@@ -550,15 +570,24 @@ class ServiceRoutes {
                 doc.put("createDate", o.createDate);
                 Map<String, Object> res = new LinkedHashMap<>();
                 res.put("patient", p == null ? null : store.patient(p));
+                Order first = store.orders.get(o.firstRecordId);
+                if (first != null && first.customerId == c.id) {
+                    Map<String, Object> fd = store.doctorCore(store.doctor(first.doctorId));
+                    fd.put("payRecordId", first.id);
+                    fd.put("createDate", first.createDate);
+                    res.put("firstDoctor", fd);
+                }
                 res.put("secondDoctor", doc);
                 return ok(res);
             }
         });
         server.on("GET", "/api/communication/", new StubServer.Handler() {
             public Object handle(Req r) {
-                r.need();
+                Customer c = r.need();
+                Order o = store.orders.get(r.tailInt());
+                if (o == null || o.customerId != c.id) return refuse("病例不存在");
                 Map<String, Object> res = new LinkedHashMap<>();
-                res.put("list", page(new ArrayList<Map<String, Object>>(), r.page(), res));
+                res.put("list", page(communication(o), r.page(), res));
                 return ok(res);
             }
         });
@@ -625,6 +654,17 @@ class ServiceRoutes {
             if (f.format(cal.getTime()).equals(date)) return true;
         }
         return false;
+    }
+
+    /** The consultation's messages; media bodies are full URLs, as the app plays them as they are. */
+    private List<Map<String, Object>> communication(Order o) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : o.communication) {
+            Map<String, Object> x = new LinkedHashMap<>(m);
+            if (Arrays.asList("PICTURE", "AUDIO", "VIDEO").contains(String.valueOf(m.get("msgType")))) x.put("body", store.abs(String.valueOf(m.get("body"))));
+            list.add(x);
+        }
+        return list;
     }
 
     private Patient own(Customer c, int id) {

@@ -104,10 +104,25 @@ class Store {
         List<Drug> drugs;
     }
 
+    /** A finished consultation (kind consult) or referral of the customer, with its transcript. */
+    static class CaseSeed {
+        int payRecordId, doctorId, firstRecordId;
+        String kind, patient, time, descriptions;
+        double amount;
+        List<String> photos;
+        List<Map<String, Object>> communication;
+    }
+
     static class SeedCustomer {
         String phone, password, nickname, sex, birthDay, area;
         double balance;
         int points;
+    }
+
+    /** A remote consultation of the customer; the room is an IM team. */
+    static class Consultation {
+        String consultationRoomId;
+        int state;
     }
 
     static class Seed {
@@ -124,6 +139,8 @@ class Store {
         List<Lab> labs;
         List<Express> express;
         List<PrescriptionSeed> prescriptions;
+        List<CaseSeed> cases;
+        List<Consultation> consultations;
         Map<String, List<JsonObject>> reports;
     }
 
@@ -139,6 +156,7 @@ class Store {
         List<Map<String, Object>> pointLog = new ArrayList<>();
         List<Map<String, Object>> bills = new ArrayList<>();
         List<Map<String, Object>> notices = new ArrayList<>();
+        List<Consultation> consultations = new ArrayList<>();
     }
 
     static class Patient {
@@ -160,6 +178,8 @@ class Store {
         List<Drug> drugs;
         String diagResult, diagnosticCode, time, modifyUser, modifyUserb;
         Map<String, String> complaint = new LinkedHashMap<>();
+        int firstRecordId;
+        List<Map<String, Object>> communication = new ArrayList<>();
     }
 
     final Seed seed;
@@ -189,6 +209,7 @@ class Store {
         c.area = sc.area;
         c.balance = sc.balance;
         c.points = sc.points;
+        c.consultations.addAll(seed.consultations);
         for (PrescriptionSeed ps : seed.prescriptions) {
             Patient self = null;
             if ("self".equals(ps.patient)) {
@@ -223,6 +244,25 @@ class Store {
             o.time = ps.time;
             o.modifyUser = ps.modifyUser;
             o.modifyUserb = ps.modifyUserb;
+            orders.put(o.id, o);
+        }
+        for (CaseSeed cs : seed.cases) {
+            Order o = new Order();
+            o.id = cs.payRecordId;
+            o.orderNo = "ZX" + cs.payRecordId;
+            o.kind = cs.kind;
+            o.customerId = c.id;
+            o.doctorId = cs.doctorId;
+            o.firstRecordId = cs.firstRecordId;
+            Patient self = "self".equals(cs.patient) ? selfPatient(c) : null;
+            o.patientId = self == null ? 0 : self.id;
+            o.amount = cs.amount;
+            o.payType = 3;
+            o.paid = o.confirmed = true;
+            o.createDate = o.payDate = cs.time;
+            o.complaint.put("descriptions", cs.descriptions);
+            for (int i = 0; i < cs.photos.size(); i++) o.complaint.put("photo" + (i + 1), cs.photos.get(i));
+            o.communication.addAll(cs.communication);
             orders.put(o.id, o);
         }
     }

@@ -208,6 +208,13 @@ public class StubServer {
         }
     }
 
+    /** What customers sent through the feedback form (SuggestActivity: feedback "yijian" and complaints "tousu"). */
+    public List<Map<String, String>> feedback() {
+        synchronized (store) {
+            return new ArrayList<>(store.feedback);
+        }
+    }
+
     public void stop() {
         try {
             socket.close();

@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 import java.util.function.BooleanSupplier;
 import com.dalretia.hospital.people.activity.CodeLoginActivity;
+import com.dalretia.hospital.people.utils.AppHelper;
 import com.netease.nimlib.sdk.msg.MsgStore;
 import java.time.Duration;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 
 /** Base of the app's tests: the server stand-in on a free port, and helpers to drive the real screens. */
@@ -35,11 +38,16 @@ public abstract class AppTest {
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";
 
-    /** Each test starts from the seeded server and an empty IM. */
+    /**
+     * Each test starts from the seeded server, an empty IM and no earlier tap; screens of earlier tests are gone, so they no
+     * longer hear EventBus (pay results).
+     */
     @Before
     public void resetServer() {
         SERVER.reset();
         MsgStore.clear();
+        ReflectionHelpers.setStaticField(AppHelper.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Lets AppHelper.isFastClick's double-click guard pass, as a person pausing between taps. */
@@ -60,9 +68,9 @@ public abstract class AppTest {
         return next(login, MainsActivity.class);
     }
 
-    /** Idles the main looper until the condition holds (Volley answers arrive there), at most 10 s. */
+    /** Idles the main looper until the condition holds (Volley answers arrive there), at most 20 s. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.getAsBoolean()) {

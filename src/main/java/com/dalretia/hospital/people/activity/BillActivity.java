@@ -66,9 +66,9 @@ public class BillActivity extends BaseActivity {
             @Override
             public void onResponse(BillRootBean response) {
                 dismissLoadDialog();
-                // A null body or any nonzero errcode ends here, leaving the list empty with no
+                // A null body ends here; any other nonzero errcode leaves the list empty with no
                 // message shown.
-                if (response == null || response.getErrcode() != 0) return;
+                if (response == null) return;
                 if (response.getErrcode()==0){
                     managerData(response.getResult());
                 }else if (response.getErrcode()==20003){

@@ -215,6 +215,10 @@ public class CertificationActivity extends BaseActivity {
 
             @Override
             public void okResponseBody(String response, int what) {
+                if (what != 0) {
+                    ToastUtils.mytoast(CertificationActivity.this, "认证未通过，请核对后重新上传");
+                    return;
+                }
                 ToastUtils.mytoast(CertificationActivity.this, "认证通过");
                 Intent intent2 = CertificationActivity.this.getIntent();
                 intent2.putExtra(IntentConfig.CallBack, "success");

@@ -19,6 +19,7 @@ import com.dalretia.hospital.people.net.GsonRequest;
 import com.dalretia.hospital.people.net.HttpUtils;
 import com.dalretia.hospital.people.utils.AppHelper;
 import com.dalretia.hospital.people.utils.DialogUtil;
+import com.dalretia.hospital.people.utils.SPUtil;
 import com.dalretia.hospital.people.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -108,7 +109,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
         showLoadDialog();
         String ulr= HttpUtils.HTTPS_URL+"/api/customers";
         Map<String,Object> map=new HashMap<>();
-        map.put("customerId",1);
+        map.put("customerId",SPUtil.getUserId());
         // Every tag other than "tel" updates loginName.
         if("tel".equals(type)){
             map.put("phoneNumber",etContent);

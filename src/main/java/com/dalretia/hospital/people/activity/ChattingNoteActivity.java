@@ -187,4 +187,11 @@ public class ChattingNoteActivity extends BaseActivity {
         stopAudio();
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        // System back closes the screen without the iv_back click, so audio is stopped here too.
+        stopAudio();
+        super.onDestroy();
+    }
 }

@@ -328,7 +328,12 @@ public class DoctorDesActivity extends BaseActivity {
         if (doctor == null) {
             return;
         }
-
+        doctorId = doctor.getDoctorId();
+        doctorName = doctor.getDoctorName();
+        doctorInfoTitle = doctor.getTitle();
+        hospital = doctor.getHospital();
+        department = doctor.getDepartment();
+        doctorPhotoUrl = HttpUtils.PIC_ADRESS + doctor.getPhotoUrl();
     }
 
 

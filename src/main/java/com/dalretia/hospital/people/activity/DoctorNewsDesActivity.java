@@ -176,6 +176,24 @@ public class DoctorNewsDesActivity extends BaseActivity {
 
         }
         getNetData(url);
+        View.OnClickListener payClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (AppHelper.isFastClick()) {
+                    return;
+                }
+                if (v.getId() == R.id.ll_online) {
+                    getCertification(-1, "online", jiayiPrice);
+                } else if (v.getId() == R.id.ll_voice) {
+                    showNoticeDialog("voice", "语音问诊 " + voicePrice + "元/次，服务时间 " + voiceBegin + "-" + voiceEnd);
+                } else {
+                    showNoticeDialog("video", "视频问诊 " + videoPrice + "元/次，服务时间 " + videoBegin + "-" + videoEnd);
+                }
+            }
+        };
+        findViewById(R.id.ll_online).setOnClickListener(payClick);
+        findViewById(R.id.ll_voice).setOnClickListener(payClick);
+        findViewById(R.id.ll_video).setOnClickListener(payClick);
     }
 
     @OnClick({R.id.iv_back, R.id.ll_chatting, R.id.ll_jiayi, R.id.ll_kaifang, R.id.iv_right2, R.id.ll_face, R.id.rl_login_out, R.id.bt_all_article})
@@ -413,6 +431,10 @@ public class DoctorNewsDesActivity extends BaseActivity {
         facePrice = Double.valueOf(result.getFacePrice());
         videoPrice = Double.valueOf(result.getVideoPrice());
         voicePrice = Double.valueOf(result.getVoicePrice());
+        voiceBegin = result.getVoiceBegin();
+        voiceEnd = result.getVoiceEnd();
+        videoBegin = result.getVideoBegin();
+        videoEnd = result.getVideoEnd();
         double jiayiPrice2 = jiayiPrice;
         double facePrice2 = facePrice;
         rclDoctorDes.setLayoutManager(new LinearLayoutManager(DoctorNewsDesActivity.this));

@@ -299,7 +299,6 @@ public class DoctorOrderActivity extends BaseActivity {
             tvTitleHospital.setText(doctorInfo.getTitle());
             keshi.setText(doctorInfo.getDepartment());
             tv_hospital.setText(doctorInfo.getHospital());
-        }
         // isCert only ever becomes true here. It is never set false again.
         if(doctorInfo.getIsPass()==1){
             isCert=true;
@@ -310,6 +309,7 @@ public class DoctorOrderActivity extends BaseActivity {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivAvatar);
         onLinePrice = doctorInfo.getUnLinePrice();
         preServerPrice.setText("诊前指导费用:￥" + onLinePrice);
+        }
         DoctorCountBean scheduleSurplus = result.getScheduleSurplus();
         if (scheduleSurplus == null) {
             return;
@@ -515,6 +515,7 @@ public class DoctorOrderActivity extends BaseActivity {
         // getUnLinePrice.
         intent.putExtra(IntentConfig.PayNumber, onLinePrice);
         startActivity(intent);
+        setResult(RESULT_OK);
         // Finished so that backing out of payment does not return to this booking page.
         finish();
     }

@@ -28,6 +28,7 @@ import com.dalretia.hospital.people.R;
 import com.dalretia.hospital.people.base.BaseActivity;
 import com.dalretia.hospital.people.bean.ChestBean;
 import com.dalretia.hospital.people.bean.HealthyRoomBean.ResultBean;
+import com.dalretia.hospital.people.net.HttpUtils;
 import com.dalretia.hospital.people.net.JsRequest;
 import com.dalretia.hospital.people.utils.Md5Utils;
 import com.dalretia.hospital.people.utils.SPUtil;
@@ -138,7 +139,7 @@ public class HealthyRoomActivity extends BaseActivity {
         TextView tvChest20 = findViewById(R.id.tvChest20);
         showLoadDialog();
         String key = Md5Utils.encode(tel + "YOUR_KEY_SALT");
-        String url = "https://api.example/getnczreport.ashx/?key=" + key + "&tel=" + tel + "&type=";
+        String url = HttpUtils.HTTPS_URL + "/getnczreport.ashx/?key=" + key + "&tel=" + tel + "&type=";
         JsRequest<ChestBean> jsRequest = new JsRequest<>(Request.Method.GET, url, ChestBean.class, null, new Response.Listener<ChestBean>() {
             @Override
             public void onResponse(ChestBean bean) {
@@ -237,7 +238,7 @@ public class HealthyRoomActivity extends BaseActivity {
 
         rlSlow.setVisibility(View.VISIBLE);
         String key = Md5Utils.encode(tel + "YOUR_KEY_SALT");
-        String url = "https://api.example/getcommonreport.ashx/?key=" + key + "&tel=" + tel + "&type=";
+        String url = HttpUtils.HTTPS_URL + "/getcommonreport.ashx/?key=" + key + "&tel=" + tel + "&type=";
 
         JsRequest<ChestBean> jsRequest = new JsRequest<>(Request.Method.GET, url, ChestBean.class, null, new Response.Listener<ChestBean>() {
             @Override

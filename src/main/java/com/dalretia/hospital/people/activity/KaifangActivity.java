@@ -114,6 +114,7 @@ public class KaifangActivity extends BaseActivity {
                         intent.putExtra(IntentConfig.PayNumber,prescriptionPrice);
                         intent.putExtra("descriptions",str);
                         startActivity(intent);
+                        setResult(RESULT_OK);
                         // Finishing here means backing out of payment does not return to this
                         // form.
                         finish();

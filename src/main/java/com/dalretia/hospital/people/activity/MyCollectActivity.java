@@ -81,6 +81,7 @@ public class MyCollectActivity extends BaseActivity {
         rlvContent.setPushRefreshEnable(false);
         rlvContent.setVisibility(View.GONE);
         rlNoData.setVisibility(View.VISIBLE);
+        getHotNews(pager);
     }
 
     /**
@@ -101,6 +102,7 @@ public class MyCollectActivity extends BaseActivity {
                 if (response != null){
                     if (response.getErrcode() == 0){
                         rlNoData.setVisibility(View.GONE);
+                        rlvContent.setVisibility(View.VISIBLE);
                         managerData(response.getResult());
                     }else if (response.getErrcode() == DataCommon.SysEmpty){
                         rlNoData.setVisibility(View.VISIBLE);

@@ -390,8 +390,8 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
             strings.add(file);
         }
         imgFiles.put("imgFiles",strings);
-        // Failure only closes the dialog without a message. Any response body toasts success and
-        // closes the screen, whatever resultCode holds.
+        // Failure only closes the dialog without a message. A response with resultCode 0 toasts
+        // success and closes the screen; any other code says the upload failed.
         Http.OKCallRequestFileList(4, map, imgFiles, new Http.OKCallback() {
             @Override
             public void okFailure(Request arg0) {
@@ -400,6 +400,10 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void okResponseBody(String resultBody, int resultCode) {
                 dismissLoadDialog();
+                if (resultCode != 0) {
+                    ToastUtils.mytoast(MyDoctorActivity.this,"上传失败");
+                    return;
+                }
                 ToastUtils.mytoast(MyDoctorActivity.this,"上传成功");
                 finish();
             }

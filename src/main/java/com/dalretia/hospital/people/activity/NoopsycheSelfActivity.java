@@ -336,6 +336,9 @@ public class NoopsycheSelfActivity extends BaseActivity {
         dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                DoctorData.selectSysmptomFragment.removeAll(DoctorData.selectSysmptom);
+                DoctorData.selectSysmptomFragment.addAll(DoctorData.selectSysmptom);
+                EventBus.getDefault().post(new MessageEventSymptom(DoctorData.selectSysmptomFragment.size()));
                 alertDialog.cancel();
             }
         });

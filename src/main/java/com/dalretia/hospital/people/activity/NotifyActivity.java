@@ -19,6 +19,7 @@ import com.dalretia.hospital.people.bean.NotifyBean;
 import com.dalretia.hospital.people.bean.NotifyDataBean;
 import com.dalretia.hospital.people.bean.NotifyDataRootBean;
 import com.dalretia.hospital.people.common.DataCommon;
+import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.net.GsonRequest;
 import com.dalretia.hospital.people.net.HttpUtils;
 import com.dalretia.hospital.people.utils.ToastUtils;
@@ -104,7 +105,8 @@ public class NotifyActivity extends BaseActivity {
         Intent intent = new Intent();
         // Sent on every errcode-0 response, before the result null check. It fires even when no
         // list is shown.
-        intent.setAction(DataCommon.BrocastUnRead);
+        intent.setAction(DataCommon.BrocastUnReadConver);
+        intent.putExtra(IntentConfig.Type, DataCommon.BrocastUnRead);
         sendBroadcast(intent);
         final NotifyDataBean dataBean = rootBean.getResult();
 

@@ -137,6 +137,10 @@ public class PatientAddDesActivity extends BaseActivity {
             @Override
             public void okResponseBody(String response, int code) {
                 dismissLoadDialog();
+                if (code != 0) {
+                    ToastUtils.mytoast(PatientAddDesActivity.this, "提交失败");
+                    return;
+                }
                 ToastUtils.mytoast(PatientAddDesActivity.this, "提交成功");
                 finish();
             }

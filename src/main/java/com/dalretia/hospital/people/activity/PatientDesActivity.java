@@ -363,6 +363,7 @@ public class PatientDesActivity extends BaseActivity {
         for (int i = 0; i < picList.size(); i++) {
             files.add(new File(picList.get(i)));
         }
+        picList.clear();
         fileMap.put("imgFiles", files);
 
         // On failure, only the dialog is dismissed and nothing is shown to the user. On success,

@@ -172,7 +172,7 @@ public class PayMoneyActivity extends BaseActivity {
                     }
                 } else if (type.equals("family")) {
                     if (payMethod == PayBalance) {
-                        if (payNumber > walletNumber) {
+                        if (Double.parseDouble(price) > walletNumber) {
                             ToastUtils.mytoast(PayMoneyActivity.this, "对不起，您的余额不足");
                         } else {
                             getOrderInfo_family();

@@ -141,7 +141,7 @@ public class PrePayActivity extends BaseActivity {
                 // Only balance payments are checked locally against the wallet. Alipay and WeChat
                 // go straight to the confirmation dialog.
                 if (payMethod == PayBalance) {
-                    if (payNumber > walletNumber) {
+                    if (price > walletNumber) {
                         ToastUtils.mytoast(this, "对不起，您的余额不足");
                         return;
                     } else {

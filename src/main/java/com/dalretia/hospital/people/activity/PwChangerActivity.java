@@ -80,7 +80,7 @@ public class PwChangerActivity extends BaseActivity {
                     return;
                 }
 
-                if (!SPUtil.getUserPw().equals(oldPw)) {
+                if (!SPUtil.getUserPw().equals(oldPw) && !SPUtil.getUserPw().equalsIgnoreCase(Md5Utils.encode(oldPw))) {
                     ToastUtils.mytoast(this, "原来的密码不正确");
                     return;
                 }

@@ -172,6 +172,9 @@ public class SearchActivity extends BaseActivity {
         if (beanList == null || beanList.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
             rlvContent.setVisibility(View.GONE);
+        } else {
+            tvNoData.setVisibility(View.GONE);
+            rlvContent.setVisibility(View.VISIBLE);
         }
         // On page 1 the list is refilled and a new adapter is installed. Later pages append to the
         // same list and refresh the existing adapter.

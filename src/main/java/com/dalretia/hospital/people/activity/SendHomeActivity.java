@@ -52,6 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -133,6 +134,7 @@ public class SendHomeActivity extends BaseActivity {
         // stay consistent.
         rlSelectCard.setVisibility(View.GONE);
         titleTv.setText("邮寄到家");
+        EventBus.getDefault().register(this);
         // Matches the payMethod default, so the icon and the value agree before the user picks.
         initPay(PayAli);
     }
@@ -552,5 +554,13 @@ public class SendHomeActivity extends BaseActivity {
             }
         });
         mQueue.add(form);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

@@ -115,6 +115,7 @@ public class SettingActivity extends BaseActivity {
                     // The local user is cleared before login starts. The task-clearing flags
                     // remove this screen, so Back cannot return to a signed-in page.
                     SPUtil.clearUser();
+                    NimUIKit.logout();
                     intent = new Intent(this, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);

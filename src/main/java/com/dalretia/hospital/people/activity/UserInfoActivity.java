@@ -256,6 +256,15 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             case R.id.iv_back:
                 this.finish();
                 break;
+            case R.id.user_tel_rl:
+                if (!AppHelper.isFastClick()) {
+                    result = 0;
+                    intent = new Intent(UserInfoActivity.this, ChangeInfoActivity.class);
+                    intent.putExtra("tag", "tel");
+                    intent.putExtra("info", userTel.getText().toString());
+                    startActivityForResult(intent, 2);
+                }
+                break;
 
             case R.id.user_area_rl:
                 //个人信息-修改地区;
@@ -658,12 +667,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         if (cameraUtil == null) {
             cameraUtil = new PhoneCameraUtil(this, this);
-            if (requestCode == TAKE_PICTURE) {
-                cameraUtil.getImageCameraPermission();
+        }
+        if (requestCode == TAKE_PICTURE) {
+            cameraUtil.getImageCameraPermission();
 
-            } else if (requestCode == CHOOSE_PICTURE) {
-                cameraUtil.getImagePicture();
-            }
+        } else if (requestCode == CHOOSE_PICTURE) {
+            cameraUtil.getImagePicture();
         }
 
     }

@@ -79,9 +79,6 @@ public class VideoPayActivity extends BaseActivity {
     @BindView(R.id.pay_title)
     TextView payTitle;
     private String yunXinId;
-    /**
-     * Compared against walletNumber before payment. Both are 0.0 until assigned.
-     */
     private double payNumber;
     private int state;
     private String from;
@@ -161,7 +158,7 @@ public class VideoPayActivity extends BaseActivity {
                 break;
             case R.id.bt_pay:
                 if (payMethod == PayBalance) {
-                    if (payNumber > walletNumber) {
+                    if (price > walletNumber) {
                         ToastUtils.mytoast(this, "对不起，您的余额不足");
                     } else {
                         affirmPay();

@@ -196,6 +196,10 @@ public class HosNewsAdapter extends RecyclerView.Adapter {
                 picThreeStateHolder.tv_zan_number.setText("" + hosNewsBean.getZc());
 
                 List<PicListBean> urlList1 = hosNewsBean.getUrlList();
+                ImageView[] threePics = {picThreeStateHolder.iv_pic1, picThreeStateHolder.iv_pic2, picThreeStateHolder.iv_pic3};
+                for (int i = 0; i < threePics.length && i < urlList1.size(); i++) {
+                    Glide.with(context).load(urlList1.get(i).getUrl()).apply(new RequestOptions().error(R.drawable.icon_default).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()).into(threePics[i]);
+                }
 
                 if (hosNewsBean.getIsEssence() == 0) {
                     picThreeStateHolder.tv_is_pay.setVisibility(View.GONE);
@@ -220,6 +224,10 @@ public class HosNewsAdapter extends RecyclerView.Adapter {
                 //评论数量、点赞数量
                 videoStateHolde.tv_speak_number.setText("" + hosNewsBean.getTc());
                 videoStateHolde.tv_zan_number.setText("" + hosNewsBean.getZc());
+                List<PicListBean> videoPics = hosNewsBean.getUrlList();
+                if (videoPics != null && videoPics.size() > 0) {
+                    Glide.with(context).load(videoPics.get(0).getUrl()).apply(new RequestOptions().error(R.drawable.icon_default).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()).into(videoStateHolde.iv_video_pic);
+                }
 
                 if (hosNewsBean.getIsEssence() == 0) {
                     videoStateHolde.tv_is_pay.setVisibility(View.GONE);
@@ -367,6 +375,8 @@ public class HosNewsAdapter extends RecyclerView.Adapter {
         TextView tv_zan_number;
         TextView tv_speak_number;
         ImageView iv_pic1;
+        ImageView iv_pic2;
+        ImageView iv_pic3;
         TextView tv_is_pay;
 
         public PicThreeStateHolder(View itemView) {
@@ -376,6 +386,8 @@ public class HosNewsAdapter extends RecyclerView.Adapter {
             tv_zan_number = itemView.findViewById(R.id.tv_zan_number);
             tv_speak_number = itemView.findViewById(R.id.tv_speak_number);
             iv_pic1 = itemView.findViewById(R.id.iv_pic1);
+            iv_pic2 = itemView.findViewById(R.id.iv_pic2);
+            iv_pic3 = itemView.findViewById(R.id.iv_pic3);
             tv_is_pay = itemView.findViewById(R.id.tv_is_pay);
         }
     }
@@ -388,6 +400,7 @@ public class HosNewsAdapter extends RecyclerView.Adapter {
         TextView tv_speak_number;
         TextView tv_is_pay;
         RelativeLayout ll_pic;
+        ImageView iv_video_pic;
 
         public VideoStateHolde(View itemView) {
             super(itemView);
@@ -396,6 +409,7 @@ public class HosNewsAdapter extends RecyclerView.Adapter {
             tv_zan_number = itemView.findViewById(R.id.tv_zan_number);
             tv_speak_number = itemView.findViewById(R.id.tv_speak_number);
             tv_is_pay = itemView.findViewById(R.id.tv_is_pay);
+            iv_video_pic = itemView.findViewById(R.id.iv_video_pic);
         }
     }
 

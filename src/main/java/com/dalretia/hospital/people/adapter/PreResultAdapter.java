@@ -79,9 +79,10 @@ public class PreResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A null summary throws here.
             SpannableString ss = new SpannableString(summary);
             // The shared builder is read at bind time, so changes to it appear on the next bind.
-            // Terms are split on commas, and the loop covers every entry except the last.
+            // Terms are split on commas (split drops the trailing empty entry), and the loop covers
+            // every entry.
             String[] split = strContent.toString().split(",");
-            for (int i = 0; i < split.length - 1; i++) {
+            for (int i = 0; i < split.length; i++) {
                 if (summary.contains(split[i])) {
                     // indexOf finds only the first match, so a term repeated in the summary is
                     // coloured once.

@@ -38,6 +38,7 @@ public class KPOrderBean {
             private String doctorName;
             private int state;
             private int payType;
+            private int type;
             private double amount;
             private String updateDate;
 
@@ -63,6 +64,10 @@ public class KPOrderBean {
 
             public int getPayType() {
                 return payType;
+            }
+
+            public int getType() {
+                return type;
             }
 
             public double getAmount() {

@@ -351,6 +351,7 @@ public class FindDoctorFragments extends BaseFragment {
         }
 
         bannerUrlList.clear();
+        outUrl.clear();
         List<AdverListBean> adList = data_bean.getAdList();
         for (int index = 0; index < adList.size(); index++) {
             bannerUrlList.add(HttpUtils.PIC_ADRESS + adList.get(index).getImageUrl());
@@ -568,6 +569,7 @@ public class FindDoctorFragments extends BaseFragment {
                         MobclickAgent.onEvent(mActivity, "Findscandoc");
                         Intent faceIntent = new Intent(mActivity, DoctorNewsDesActivity.class);
                         faceIntent.putExtra(IntentConfig.DoctorUrl, result);
+                        faceIntent.putExtra(IntentConfig.DoctorId, Integer.valueOf(result.substring(result.lastIndexOf("/") + 1, result.indexOf("?"))));
                         faceIntent.putExtra(IntentConfig.DoctorState, "扫码");
                         mActivity.startActivity(faceIntent);
                     }

@@ -209,8 +209,6 @@ public class NoopsycheSelfFragment extends BaseFragment {
                 // position indexes the list this adapter was built with, captured at the time of
                 // this load.
                 showNoticeDialog(getActivity(), patientBeanList.get(position).getPatientId());
-
-                getPatientList();
             }
         });
 
@@ -345,13 +343,14 @@ public class NoopsycheSelfFragment extends BaseFragment {
     private void delPatient(final Context context, int id) {
         String url = HttpUtils.HTTPS_URL + "/api/v3/patient/deletePatient/?patientId=" + id;
 
-        // On success only a toast is shown; the list is not reloaded here.
+        // On success a toast is shown and the list is reloaded without the deleted patient.
         GsonRequest<PatientRootBean> patientlistRequest = new GsonRequest<PatientRootBean>(url, PatientRootBean.class, new Response.Listener<PatientRootBean>() {
             @Override
             public void onResponse(PatientRootBean rootBean) {
                 if (rootBean != null) {
                     if (rootBean.getErrcode() == 0) {
                         ToastUtils.mytoast(context, "删除成功");
+                        getPatientList();
                     }
                 }
             }

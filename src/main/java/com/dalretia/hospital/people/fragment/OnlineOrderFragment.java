@@ -64,7 +64,7 @@ public class OnlineOrderFragment extends BaseFragment {
     @Override
     protected void initView() {
         rlvContent.setLinearLayout();
-        // Both gestures start disabled. managerData switches pull refresh on or off from hasNext
+        // Both gestures start disabled. managerData switches load-more on or off from hasNext
         // after each page.
         rlvContent.setPullRefreshEnable(false);
         rlvContent.setPushRefreshEnable(false);
@@ -142,9 +142,9 @@ public class OnlineOrderFragment extends BaseFragment {
 
         // hasNext above 0 keeps the gesture on for another page; 0 or below turns it off.
         if (respons.getHasNext() > 0) {
-            rlvContent.setPullRefreshEnable(true);
+            rlvContent.setPushRefreshEnable(true);
         } else {
-            rlvContent.setPullRefreshEnable(false);
+            rlvContent.setPushRefreshEnable(false);
         }
         final List<MyDoctorRootBean.ResultBean.ListBean> beans = respons.getList();
         // An empty but non-null list still falls through. On page 1 the old entries are cleared

@@ -135,9 +135,9 @@ public class Order1Fragment extends BaseFragment {
             return;
         }else {
             if (allStatuses.getHasNext() > 0) {
-                rlvContent.setPullRefreshEnable(true);
+                rlvContent.setPushRefreshEnable(true);
             }else {
-                rlvContent.setPullRefreshEnable(false);
+                rlvContent.setPushRefreshEnable(false);
             }
         }
 
@@ -171,7 +171,7 @@ public class Order1Fragment extends BaseFragment {
                 intent.putExtra("hotNewsId", list.get(count).getArticleId());
                 intent.putExtra(IntentConfig.HotNewTitle, list.get(count).getTitle());
                 intent.putExtra(IntentConfig.PayNumber, list.get(count).getAmount());
-                intent.putExtra(IntentConfig.HotNewType, list.get(count).getPayType());
+                intent.putExtra(IntentConfig.HotNewType, list.get(count).getType());
                 String imgUrl = list.get(count).getImgUrl();
                 // Only non-null image paths are sent, prefixed with PIC_ADRESS; "a.jpg" becomes
                 // PIC_ADRESS + "a.jpg".

@@ -139,9 +139,9 @@ public class PayDoctorFragment extends BaseFragment {
             return;
         } else {
             if (allStatuses.getHasNext() > 0) {
-                rlvContent.setPullRefreshEnable(true);
+                rlvContent.setPushRefreshEnable(true);
             } else {
-                rlvContent.setPullRefreshEnable(false);
+                rlvContent.setPushRefreshEnable(false);
             }
         }
 

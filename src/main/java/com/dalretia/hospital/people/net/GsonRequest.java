@@ -46,20 +46,6 @@ public class GsonRequest<T> extends Request<T> {
 
     @Override
     protected Map<String, String> getParams() throws AuthFailureError {
-        return toStringMap(params);
-    }
-
-    @Override
-    protected Response<T> parseNetworkResponse(NetworkResponse response) {
-        return parse(gson, clazz, response);
-    }
-
-    @Override
-    protected void deliverResponse(T response) {
-        listener.onResponse(response);
-    }
-
-    static Map<String, String> toStringMap(Map<String, ?> params) {
         Map<String, String> map = new HashMap<>();
         if (params != null) {
             for (Map.Entry<String, ?> entry : params.entrySet()) {
@@ -71,7 +57,8 @@ public class GsonRequest<T> extends Request<T> {
         return map;
     }
 
-    static <T> Response<T> parse(Gson gson, Class<T> clazz, NetworkResponse response) {
+    @Override
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             String json = new String(response.data, "UTF-8");
             return Response.success(gson.fromJson(json, clazz), HttpHeaderParser.parseCacheHeaders(response));
@@ -81,4 +68,10 @@ public class GsonRequest<T> extends Request<T> {
             return Response.error(new ParseError(e));
         }
     }
+
+    @Override
+    protected void deliverResponse(T response) {
+        listener.onResponse(response);
+    }
+
 }

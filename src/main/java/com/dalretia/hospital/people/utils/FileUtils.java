@@ -6,8 +6,8 @@ import java.io.File;
 
 public class FileUtils {
 
-    //身份证拍照保存的文件
+    //身份证拍照保存的文件（每次一个新文件，正反面不相互覆盖）
     public static File getSaveFile(Context context) {
-        return new File(context.getFilesDir(), "pic.jpg");
+        return new File(context.getFilesDir(), "pic_" + System.currentTimeMillis() + ".jpg");
     }
 }

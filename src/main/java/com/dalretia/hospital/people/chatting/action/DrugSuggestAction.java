@@ -1,5 +1,6 @@
 package com.dalretia.hospital.people.chatting.action;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -84,9 +85,8 @@ public class DrugSuggestAction extends BaseAction {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode and data are not checked, so the text is sent whenever this request code
-        // comes back.
-        if (requestCode == DataCommon.DrugSuggest) {
+        // Sent only when the request was handed on to payment, not when it was cancelled.
+        if (requestCode == DataCommon.DrugSuggest && resultCode == Activity.RESULT_OK) {
             IMMessage textMessage = MessageBuilder.createTextMessage(getAccount(), getSessionType(), "已申请开具处方");
 
             CustomMessageConfig config = new CustomMessageConfig();

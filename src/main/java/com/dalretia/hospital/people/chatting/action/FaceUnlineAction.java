@@ -1,5 +1,6 @@
 package com.dalretia.hospital.people.chatting.action;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -85,9 +86,8 @@ public class FaceUnlineAction extends BaseAction {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode and data are not read, so any return with this request code sends the
-        // message.
-        if (requestCode == DataCommon.DrugSuggest) {
+        // Sent only when the booking was made, not when it was cancelled.
+        if (requestCode == DataCommon.DrugSuggest && resultCode == Activity.RESULT_OK) {
             IMMessage message = MessageBuilder.createTextMessage(
                     getAccount(), // 聊天对象的 ID，如果是单聊，为用户帐号，如果是群聊，为群组 ID
                     getSessionType(), // 聊天类型：单聊或群组

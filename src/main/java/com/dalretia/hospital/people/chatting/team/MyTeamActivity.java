@@ -47,7 +47,7 @@ public class MyTeamActivity extends BaseMessageActivity {
 
 	/**
 	 * Extras are filled before the null-context check, so a null context returns without starting
-	 * anything. The intent targets TeamMessageActivity. CLEAR_TOP with SINGLE_TOP brings an
+	 * anything. The intent targets this activity. CLEAR_TOP with SINGLE_TOP brings an
 	 * existing instance forward instead of stacking another.
 	 */
 	public static void start(Context context, String contactId, SessionCustomization customization,
@@ -63,7 +63,7 @@ public class MyTeamActivity extends BaseMessageActivity {
 		if (context == null) {
 			return;
 		}
-		intent.setClass(context, TeamMessageActivity.class);
+		intent.setClass(context, MyTeamActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		context.startActivity(intent);
 	}

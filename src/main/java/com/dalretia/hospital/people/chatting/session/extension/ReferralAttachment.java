@@ -41,15 +41,19 @@ public class ReferralAttachment extends CustomAttachment {
     }
 
     /**
-     * The object built here is not returned. toJson therefore emits only the type code, and a
-     * receiver's parse skips parseData.
+     * Writes every key parseData reads.
      */
     @Override
     protected JSONObject packData() {
         JSONObject data = new JSONObject();
         data.put(IntentConfig.Doctor_Name, doctorName);
         data.put(IntentConfig.Doctor_Hospital, doctorHospital);
-        return null;
+        data.put(IntentConfig.Doctor_Avatar, avatar);
+        data.put(IntentConfig.Doctor_Title, title);
+        data.put(IntentConfig.Doctor_Department, department);
+        data.put(IntentConfig.Doctor_Id, doctorId);
+        data.put(IntentConfig.Referral_Id, referralId);
+        return data;
     }
 
     /**
