@@ -64,6 +64,7 @@ public class AccountTest extends AppTest {
 
         // later: log out from the Me tab, then log in with the new password
         click(home.findViewById(R.id.tv_tab_me));
+        waitFor("header", () -> text(home, R.id.tv_user_name).length() > 0);
         click(home.findViewById(R.id.rl_login_out));
         assertNull(NimUIKit.getAccount());
         passwordLogin(next(home, LoginActivity.class), NEW_PHONE, "abc123");
@@ -286,6 +287,7 @@ public class AccountTest extends AppTest {
 
     private static SettingActivity openSettings(MainsActivity home) {
         click(home.findViewById(R.id.tv_tab_me));
+        waitFor("header", () -> text(home, R.id.tv_user_name).length() > 0);
         click(home.findViewById(R.id.rl_setting));
         return next(home, SettingActivity.class);
     }

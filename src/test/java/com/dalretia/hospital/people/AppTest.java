@@ -10,11 +10,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import java.util.function.BooleanSupplier;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.dalretia.hospital.people.activity.CodeLoginActivity;
+import com.dalretia.hospital.people.base.PeopleApplication;
 import com.dalretia.hospital.people.utils.AppHelper;
 import com.netease.nimlib.sdk.msg.MsgStore;
 import java.time.Duration;
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +52,21 @@ public abstract class AppTest {
         MsgStore.clear();
         ReflectionHelpers.setStaticField(AppHelper.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
+
+    /** The test's screens are gone with it: their requests still waiting are dropped, so no answer reaches the next test. */
+    @After
+    public void dropPendingRequests() {
+        RequestQueue queue = ReflectionHelpers.getStaticField(PeopleApplication.class, "requestQueue");
+        if (queue != null) {
+            queue.cancelAll(new RequestQueue.RequestFilter() {
+                @Override
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            queue.stop();
+        }
     }
 
     /** Lets AppHelper.isFastClick's double-click guard pass, as a person pausing between taps. */

@@ -157,7 +157,8 @@ public class DoctorsTest extends AppTest {
         click(zhang.findViewById(R.id.ll_jiayi));
         assertEquals(1, next(zhang, PatientManagerActivity.class).getIntent().getIntExtra(IntentConfig.DoctorId, 0));
         click(zhang.findViewById(R.id.ll_kaifang));      // the patient picker of a prescription
-        waitFor("patients", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("patients", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt) != null);
         assertEquals("选择开方患者", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.txt));
         ShadowDialog.getLatestDialog().dismiss();
         click(zhang.findViewById(R.id.bt_all_article));

@@ -231,6 +231,7 @@ public class HomeArticlesTest extends AppTest {
         waitForToast("提示:您已购买，请勿重复操作20002");
 
         click(home.findViewById(R.id.tv_tab_me));
+        waitFor("me tab", () -> ((TextView) home.findViewById(R.id.tv_user_name)).length() > 0);
         click(home.findViewById(R.id.rl_login_out));
         MainsActivity poor = registerAndLogIn("13900000009");   // a new customer has no balance
         PayNewsActivity nothing = payFromPage(openHomeArticle(poor, 1), null);
@@ -272,6 +273,7 @@ public class HomeArticlesTest extends AppTest {
     public void webPagesOpenFromTheHomeBannerAndTheSettings() throws Exception {
         MainsActivity home = startLoggedIn(PHONE);
         Banner banner = fragment(home, PeopleNewsFragment.class).getView().findViewById(R.id.banner_article);
+        waitFor("banner", () -> bannerPage(banner) != null);
         pause();
         assertTrue(bannerPage(banner).performClick());
         WebShareUtilsActivity ad = next(home, WebShareUtilsActivity.class);

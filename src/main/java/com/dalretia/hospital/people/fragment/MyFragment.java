@@ -129,9 +129,7 @@ public class MyFragment extends BaseFragment {
                 if (response == null || tvUserName == null) {
                     return;
                 }
-                if (response.getErrcode() == 20003) {
-                    breakLogin();
-                } else if (response.getErrcode() == 0 && response.getResult() != null) {
+                if (response.getErrcode() == 0 && response.getResult() != null) {
                     UserInfoBean user = response.getResult();
                     tvUserName.setText(user.getLoginName());
                     tvUserAddress.setText(user.getPhoneNumber());
