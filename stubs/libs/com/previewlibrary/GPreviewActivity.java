@@ -1,5 +1,5 @@
 // Stand-in for previewlibrary's preview screen: the pictures full-screen in a ViewPager, drawn by
-// the ZoomMediaLoader, with a "n/total" or dot indicator; a tap closes it when single fling is on.
+// the ZoomMediaLoader, with a "n/total" indicator; a tap closes it when single fling is on.
 package com.previewlibrary;
 
 import android.os.Bundle;
@@ -21,7 +21,6 @@ public class GPreviewActivity extends FragmentActivity {
     public static final String KEY_URLS = "imagePaths";
     public static final String KEY_POSITION = "position";
     public static final String KEY_SINGLE_FLING = "isSingleFling";
-    public static final String KEY_TYPE = "type";
 
     private ArrayList<String> urls;
     private TextView indicator;
@@ -73,14 +72,6 @@ public class GPreviewActivity extends FragmentActivity {
             indicator.setVisibility(View.GONE);
             return;
         }
-        if (GPreviewBuilder.IndicatorType.Dot.name().equals(getIntent().getStringExtra(KEY_TYPE))) {
-            StringBuilder dots = new StringBuilder();
-            for (int i = 0; i < urls.size(); i++) {
-                dots.append(i == position ? "●" : "○");
-            }
-            indicator.setText(dots);
-        } else {
-            indicator.setText((position + 1) + "/" + urls.size());
-        }
+        indicator.setText((position + 1) + "/" + urls.size());
     }
 }

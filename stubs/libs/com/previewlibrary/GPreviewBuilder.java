@@ -12,7 +12,7 @@ import java.util.List;
 public class GPreviewBuilder {
 
     public enum IndicatorType {
-        Dot, Number
+        Number
     }
 
     private final Activity activity;
@@ -47,7 +47,6 @@ public class GPreviewBuilder {
     }
 
     public GPreviewBuilder setType(IndicatorType type) {
-        intent.putExtra(GPreviewActivity.KEY_TYPE, type.name());
         return this;
     }
 

@@ -249,9 +249,7 @@ class AccountRoutes {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> m : c.notices) list.add(new LinkedHashMap<>(m));
                 for (Map<String, Object> m : c.notices) m.put("isRead", 1);
-                Map<String, Object> res = new LinkedHashMap<>();
-                res.put("list", ServiceRoutes.page(list, r.page(), res));
-                return ok(res);
+                return ok(ServiceRoutes.page(list, r.page()));
             }
         });
     }

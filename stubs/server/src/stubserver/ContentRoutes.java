@@ -78,10 +78,8 @@ class ContentRoutes {
                 int page = cp.length > 1 ? parse(cp[1], 1) : 1;
                 List<Map<String, Object>> all = new ArrayList<>();
                 for (Article a : sorted(store.seed.articles)) all.add(store.article(a, r.customer()));
-                Map<String, Object> items = new LinkedHashMap<>();
-                items.put("list", ServiceRoutes.page(all, page, items));
                 Map<String, Object> res = new LinkedHashMap<>();
-                res.put("items", items);
+                res.put("items", ServiceRoutes.page(all, page));
                 return ok(res);
             }
         });
@@ -89,29 +87,24 @@ class ContentRoutes {
             public Object handle(Req r) {
                 List<Map<String, Object>> all = new ArrayList<>();
                 for (Article a : sorted(store.seed.articles)) all.add(store.article(a, r.customer()));
-                Map<String, Object> res = new LinkedHashMap<>();
+                Map<String, Object> res = ServiceRoutes.page(all, r.page());
                 res.put("adList", adList("news"));
-                res.put("list", ServiceRoutes.page(all, r.page(), res));
                 return all.isEmpty() ? new Ans(StubServer.SysEmpty, "暂无资讯", res) : ok(res);
             }
         });
-        StubServer.Handler kepu = new StubServer.Handler() {
+        server.on("GET", "/api/v3/patient/accurateKP", new StubServer.Handler() {
             public Object handle(Req r) {
                 String ess = r.str("isEssence");
-                String key = r.params.containsKey("title") ? r.str("title") : r.str("name");
                 List<Map<String, Object>> all = new ArrayList<>();
                 for (Article a : sorted(store.seed.articles)) {
                     if (ess.equals("1") && a.isEssence != 1) continue;
                     if (ess.equals("0") && a.price > 0) continue;
                     if (ess.equals("3") && a.price <= 0) continue;
-                    if (!key.isEmpty() && !a.title.contains(key)) continue;
                     all.add(store.article(a, r.customer()));
                 }
                 return pageInfo(all, r.page());
             }
-        };
-        server.on("GET", "/api/v3/patient/accurateKP", kepu);
-        server.on("GET", "/api/v3/patient/accurateKPByTitle", kepu);
+        });
         server.on("GET", "/api/v2/articles/index/", new StubServer.Handler() {
             public Object handle(Req r) {
                 String[] cp = r.tail.split("_");
@@ -131,33 +124,18 @@ class ContentRoutes {
                 int doctorId = parse(cp[0], 0), page = cp.length > 1 ? parse(cp[1], 1) : 1;
                 List<Map<String, Object>> all = new ArrayList<>();
                 for (Article a : sorted(store.seed.articles)) if (a.doctorId == doctorId) all.add(store.article(a, r.customer()));
-                Map<String, Object> res = new LinkedHashMap<>();
-                res.put("list", ServiceRoutes.page(all, page, res));
-                return ok(res);
+                return ok(ServiceRoutes.page(all, page));
             }
         });
         server.on("GET", "/api/customer/articles", new StubServer.Handler() {
             public Object handle(Req r) {
                 Customer c = r.need();
                 List<Map<String, Object>> all = new ArrayList<>();
-                Set<Integer> ids = new LinkedHashSet<>(c.bought);   // bought articles are kept in "my collection" too
-                ids.addAll(c.collects);
-                for (int id : ids) all.add(store.article(store.article(id), c));
+                for (int id : c.bought) all.add(store.article(store.article(id), c));   // bought articles are kept in "my collection"
                 Collections.reverse(all);
-                Map<String, Object> res = new LinkedHashMap<>();
+                Map<String, Object> res = ServiceRoutes.page(all, r.page());
                 res.put("adList", new ArrayList<>());
-                res.put("list", ServiceRoutes.page(all, r.page(), res));
                 return all.isEmpty() ? new Ans(StubServer.SysEmpty, "暂无收藏", res) : ok(res);
-            }
-        });
-        server.on("POST", "/api/customer/articles", new StubServer.Handler() {
-            public Object handle(Req r) {
-                Customer c = r.need();
-                Article a = store.article(r.num("articleId", 0));
-                if (a == null) return refuse("文章不存在");
-                if (c.collects.remove(a.id)) return new Ans(0, "已取消收藏", 0);
-                c.collects.add(a.id);
-                return new Ans(0, "收藏成功", 1);
             }
         });
 
@@ -216,8 +194,7 @@ class ContentRoutes {
                 Customer c = r.need();
                 List<Map<String, Object>> all = new ArrayList<>();
                 for (int id : myDoctorIds(c)) all.add(store.doctorFull(store.doctor(id), c, "", ""));
-                Map<String, Object> res = new LinkedHashMap<>();
-                res.put("list", ServiceRoutes.page(all, r.page(), res));
+                Map<String, Object> res = ServiceRoutes.page(all, r.page());
                 return all.isEmpty() ? new Ans(StubServer.SysEmpty, "暂无医生", res) : ok(res);
             }
         });
@@ -339,9 +316,7 @@ class ContentRoutes {
                     m.put("department", d.department);
                     all.add(m);
                 }
-                Map<String, Object> res = new LinkedHashMap<>();
-                res.put("list", ServiceRoutes.page(all, r.page(), res));
-                return ok(res);
+                return ok(ServiceRoutes.page(all, r.page()));
             }
         });
         server.on("GET", "/api/shemes/common", new StubServer.Handler() {
@@ -386,7 +361,6 @@ class ContentRoutes {
             }
         };
         server.on("GET", "/h5/", page);
-        server.on("GET", "/h/", page);
         server.on("GET", "/app", page);
         server.on("GET", "/img/", new StubServer.Handler() {
             public Object handle(Req r) throws Exception {
@@ -431,9 +405,8 @@ class ContentRoutes {
         });
         List<Map<String, Object>> all = new ArrayList<>();
         for (Doctor d : hits) all.add(store.doctorFull(d, r.customer(), lat, lon));
-        Map<String, Object> res = new LinkedHashMap<>();
+        Map<String, Object> res = ServiceRoutes.page(all, r.page());
         res.put("adList", adList("doctor"));
-        res.put("list", ServiceRoutes.page(all, r.page(), res));
         return new Ans(code, msg, res);
     }
 
@@ -459,10 +432,8 @@ class ContentRoutes {
     }
 
     private Ans pageInfo(List<Map<String, Object>> all, int page) {
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("list", ServiceRoutes.page(all, page, info));
         Map<String, Object> res = new LinkedHashMap<>();
-        res.put("pageInfo", info);
+        res.put("pageInfo", ServiceRoutes.page(all, page));
         return ok(res);
     }
 
@@ -594,10 +565,7 @@ class ContentRoutes {
 
     private String page(Req r) {
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
-        int id = 0;
-        for (String k : new String[]{"id", "articleId", "hotNewsId", "diseaseId", "labId", "doctorId"}) {
-            if (id == 0) id = parse(r.str(k), 0);
-        }
+        int id = parse(r.str("id"), 0);
         if (id == 0) id = parse(name.replaceAll("^.*?(\\d+)$", "$1"), 0);
         String title, body;
         String lower = name.toLowerCase();
@@ -605,9 +573,6 @@ class ContentRoutes {
             title = "百姓医生";
             body = "<script>var h=location.hash,m;"
                     + "if(m=h.match(/DetailDisease\\/(\\d+)/))location.replace('/h5/DiseaseDes.html?id='+m[1]);"
-                    + "else if(m=h.match(/DetailDoctor\\/(\\d+)/))location.replace('/h5/DoctorDes.html?id='+m[1]);"
-                    + "else if(m=h.match(/testSheetDetail\\?id=(\\d+)/))location.replace('/h5/LabDes.html?id='+m[1]);"
-                    + "else if(m=h.match(/informationUser\\/informationUser\\/(\\d+)/))location.replace('/h5/DoctorDes.html?id='+m[1]);"
                     + "</script><p>百姓医生</p>";
         } else if (lower.contains("disease") && store.disease(id) != null) {
             Disease d = store.disease(id);
@@ -620,19 +585,8 @@ class ContentRoutes {
                         + esc(doc.name + " " + doc.title) + "</a></p>";
             }
             body += "<script>function JumpApp(){}</script>";
-        } else if ((lower.contains("lab") || lower.contains("sheet")) && store.lab(id) != null) {
-            Lab l = store.lab(id);
-            title = l.name;
-            body = "<p>" + esc(l.description) + "</p><p>参考值：" + esc(l.referenceValue) + "</p><p>临床意义："
-                    + esc(l.clinicalSignificance) + "</p><p>注意事项：" + esc(l.attentionMatters) + "</p>";
-        } else if (lower.contains("doctor") && store.doctor(id) != null) {
-            Doctor d = store.doctor(id);
-            title = d.name + " " + d.title;
-            body = "<p class='sub'>" + esc(store.hospital(d.hospitalId).name) + " " + esc(d.secondDepartment) + "</p><p>擅长："
-                    + esc(d.beGood) + "</p><p>" + esc(d.brief) + "</p>";
         } else if (lower.startsWith("ad") && id > 0) {
-            Ad ad = null;
-            for (Ad a : store.seed.ads) if (a.id == id) ad = a;
+            Ad ad = Store.byId(store.seed.ads, id);
             title = ad == null ? "活动" : ad.title;
             body = ad == null ? "<p>活动已结束</p>" : "<p>" + esc(ad.text) + "</p>";
         } else if (store.article(id) != null) {
@@ -653,8 +607,7 @@ class ContentRoutes {
             sb.append("<script>function payFun(){var p=document.getElementById('pay');if(p)p.style.display='block';}</script>");
             body = sb.toString();
         } else {
-            String[][] known = {{"yinsi", "隐私政策"}, {"agree", "用户协议"}, {"risk", "风险告知"}, {"selfdiagnosis", "自诊说明"},
-                    {"companyprofile", "关于百姓医生"}, {"help", "帮助"}};
+            String[][] known = {{"yinsi", "隐私政策"}, {"agree", "用户协议"}};
             title = name.replaceAll("\\.html.*$", "");
             for (String[] k : known) if (lower.contains(k[0])) { title = k[1]; break; }
             body = "<p>" + esc(title) + "</p>";

@@ -37,18 +37,20 @@ class ServiceRoutes {
         this.store = server.store;
     }
 
-    static <T> List<T> page(List<T> all, int page, Map<String, Object> into) {
+    /** One page of a list, with the counts the app's list beans read. */
+    static Map<String, Object> page(List<?> all, int page) {
         int from = Math.min(all.size(), (Math.max(page, 1) - 1) * PAGE_SIZE), to = Math.min(all.size(), from + PAGE_SIZE);
-        into.put("hasNext", to < all.size() ? 1 : 0);
-        into.put("pageNum", page);
-        into.put("total", all.size());
-        return new ArrayList<>(all.subList(from, to));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("hasNext", to < all.size() ? 1 : 0);
+        m.put("pageNum", page);
+        m.put("total", all.size());
+        m.put("list", new ArrayList<>(all.subList(from, to)));
+        return m;
     }
 
-    private static Ans pageAns(List<Map<String, Object>> all, int page, String empty) {
-        Map<String, Object> res = new LinkedHashMap<>();
-        res.put("list", page(all, page, res));
-        if (all.isEmpty() && page <= 1) return new Ans(StubServer.SysEmpty, empty, res);
+    private static Ans pageAns(List<Map<String, Object>> all, int page) {
+        Map<String, Object> res = page(all, page);
+        if (all.isEmpty() && page <= 1) return new Ans(StubServer.SysEmpty, "暂无订单", res);
         return ok(res);
     }
 
@@ -407,26 +409,10 @@ class ServiceRoutes {
         });
 
         // ---- order lists ----
-        server.on("GET", "/api/v3/patient/myFamilyOrders", new StubServer.Handler() {
-            public Object handle(Req r) {
-                return pageAns(list(r.need(), "family", false), r.page(), "暂无订单");
-            }
-        });
-        server.on("GET", "/api/v3/patient/myPrescriptionOrders", new StubServer.Handler() {
-            public Object handle(Req r) {
-                return pageAns(list(r.need(), "prescription", true), r.page(), "暂无订单");
-            }
-        });
-        server.on("GET", "/api/v3/patient/myFaceOrders", new StubServer.Handler() {
-            public Object handle(Req r) {
-                return pageAns(list(r.need(), "face", false), r.page(), "暂无订单");
-            }
-        });
-        server.on("GET", "/api/v3/patient/myKPOrders", new StubServer.Handler() {
-            public Object handle(Req r) {
-                return pageAns(list(r.need(), "article", false), r.page(), "暂无订单");
-            }
-        });
+        server.on("GET", "/api/v3/patient/myFamilyOrders", orders("family", false));
+        server.on("GET", "/api/v3/patient/myPrescriptionOrders", orders("prescription", true));
+        server.on("GET", "/api/v3/patient/myFaceOrders", orders("face", false));
+        server.on("GET", "/api/v3/patient/myKPOrders", orders("article", false));
         server.on("GET", "/api/v2/customer/orders/", new StubServer.Handler() {
             public Object handle(Req r) {
                 Customer c = r.need();
@@ -447,7 +433,7 @@ class ServiceRoutes {
                     m.put("price", o.amount);
                     all.add(m);
                 }
-                return pageAns(all, r.page(), "暂无订单");
+                return pageAns(all, r.page());
             }
         });
         server.on("GET", "/api/v3/patient/getConsultationOrders", new StubServer.Handler() {
@@ -586,9 +572,7 @@ class ServiceRoutes {
                 Customer c = r.need();
                 Order o = store.orders.get(r.tailInt());
                 if (o == null || o.customerId != c.id) return refuse("病例不存在");
-                Map<String, Object> res = new LinkedHashMap<>();
-                res.put("list", page(communication(o), r.page(), res));
-                return ok(res);
+                return ok(page(communication(o), r.page()));
             }
         });
         server.on("POST", "/api/customer/evaluates", new StubServer.Handler() {
@@ -699,25 +683,20 @@ class ServiceRoutes {
         };
     }
 
-    /** A new order: balance pays at once (or is refused), Alipay/WeChat wait for the callback. */
+    /** A new order: kept only when its payment is accepted. */
     private Ans create(Customer c, Order o) {
-        if (o.payType != 1 && o.payType != 2 && o.payType != 3) {
-            store.orders.remove(o.id);
-            return refuse("请选择支付方式");
-        }
-        if (o.payType == 3) {
-            if (c.balance + 1e-9 < o.amount) {
-                store.orders.remove(o.id);
-                return fail(StubServer.NotEnough, "对不起，您的余额不足");
-            }
-            c.balance = round(c.balance - o.amount);
-            paid(c, o);
-        }
-        return new Ans(0, "ok", payBean(o));
+        Ans a = pay(c, o, o.payType);
+        if (a.code != 0) store.orders.remove(o.id);
+        return a;
     }
 
     private Ans payExisting(Customer c, Order o, int payType) {
         if (o.paid) return fail(StubServer.SysAgain, "您已购买，请勿重复操作");
+        return pay(c, o, payType);
+    }
+
+    /** Balance pays at once (or is refused), Alipay/WeChat wait for the callback. */
+    private Ans pay(Customer c, Order o, int payType) {
         if (payType != 1 && payType != 2 && payType != 3) return refuse("请选择支付方式");
         o.payType = payType;
         if (payType == 3) {
@@ -779,6 +758,14 @@ class ServiceRoutes {
         if (o.kind.equals("mail")) store.orders.get(o.mailOf).handleState = "已选择配送";
         store.bill(c, subject(o) + "（" + way + "支付）", -o.amount);
         store.notice(c, subject(o) + "订单支付成功", "我的订单");
+    }
+
+    private StubServer.Handler orders(final String kind, final boolean paidOnly) {
+        return new StubServer.Handler() {
+            public Object handle(Req r) {
+                return pageAns(list(r.need(), kind, paidOnly), r.page());
+            }
+        };
     }
 
     private StubServer.Handler callback(final String... kinds) {

@@ -25,6 +25,10 @@ class Store {
     static final String IM_PREFIX = System.getProperty("stub.imPrefix", "dahm_");
 
     // ---- seed shapes, named as in stub-data.json ----
+    static class Seeded {
+        int id;
+    }
+
     static class Area {
         String label;
         String value;
@@ -37,8 +41,7 @@ class Store {
         List<Dept> children;
     }
 
-    static class Hospital {
-        int id;
+    static class Hospital extends Seeded {
         String name, province, city, county;
         int level;
         double latitude, longitude;
@@ -58,20 +61,19 @@ class Store {
         Map<String, List<Integer>> schedule;
     }
 
-    static class Article {
-        int id, type, isEssence, doctorId;
+    static class Article extends Seeded {
+        int type, isEssence, doctorId;
         double price;
         String title, date, text, publisher;
         List<String> images;
     }
 
-    static class Ad {
-        int id;
+    static class Ad extends Seeded {
         String place, photo, title, keyWord, text;
     }
 
-    static class Disease {
-        int id, acute;
+    static class Disease extends Seeded {
+        int acute;
         String name, letter, department, summary, text, sex;
         List<String> symptoms;
     }
@@ -97,18 +99,22 @@ class Store {
         int number;
     }
 
-    static class PrescriptionSeed {
+    /** A finished order of the customer, paid from the balance. */
+    static class OrderSeed {
         int payRecordId, doctorId;
-        String preCode, patient, diagResult, diagnosticCode, time, modifyUser, modifyUserb;
+        String patient, time;
         double amount;
+    }
+
+    static class PrescriptionSeed extends OrderSeed {
+        String preCode, diagResult, diagnosticCode, modifyUser, modifyUserb;
         List<Drug> drugs;
     }
 
     /** A finished consultation (kind consult) or referral of the customer, with its transcript. */
-    static class CaseSeed {
-        int payRecordId, doctorId, firstRecordId;
-        String kind, patient, time, descriptions;
-        double amount;
+    static class CaseSeed extends OrderSeed {
+        int firstRecordId;
+        String kind, descriptions;
         List<String> photos;
         List<Map<String, Object>> communication;
     }
@@ -150,7 +156,6 @@ class Store {
         String phone, password, nickname, sex = "", birthDay = "", area = "", photoUrl = "", realName = "", idCard = "";
         double balance;
         Set<Integer> doctors = new LinkedHashSet<>();
-        Set<Integer> collects = new LinkedHashSet<>();
         Set<Integer> bought = new LinkedHashSet<>();
         List<String> signDays = new ArrayList<>();
         List<Map<String, Object>> pointLog = new ArrayList<>();
@@ -225,17 +230,7 @@ class Store {
                 self.createTime = ps.time;
                 patients.put(self.id, self);
             }
-            Order o = new Order();
-            o.id = ps.payRecordId;
-            o.orderNo = "CF" + ps.payRecordId;
-            o.kind = "prescription";
-            o.customerId = c.id;
-            o.doctorId = ps.doctorId;
-            o.patientId = self == null ? 0 : self.id;
-            o.amount = ps.amount;
-            o.payType = 3;
-            o.paid = o.confirmed = true;
-            o.createDate = o.payDate = ps.time;
+            Order o = seeded(ps, "CF", "prescription", c, self);
             o.prescriptionState = 2;
             o.preCode = ps.preCode;
             o.drugs = ps.drugs;
@@ -244,27 +239,30 @@ class Store {
             o.time = ps.time;
             o.modifyUser = ps.modifyUser;
             o.modifyUserb = ps.modifyUserb;
-            orders.put(o.id, o);
         }
         for (CaseSeed cs : seed.cases) {
-            Order o = new Order();
-            o.id = cs.payRecordId;
-            o.orderNo = "ZX" + cs.payRecordId;
-            o.kind = cs.kind;
-            o.customerId = c.id;
-            o.doctorId = cs.doctorId;
+            Order o = seeded(cs, "ZX", cs.kind, c, "self".equals(cs.patient) ? selfPatient(c) : null);
             o.firstRecordId = cs.firstRecordId;
-            Patient self = "self".equals(cs.patient) ? selfPatient(c) : null;
-            o.patientId = self == null ? 0 : self.id;
-            o.amount = cs.amount;
-            o.payType = 3;
-            o.paid = o.confirmed = true;
-            o.createDate = o.payDate = cs.time;
             o.complaint.put("descriptions", cs.descriptions);
             for (int i = 0; i < cs.photos.size(); i++) o.complaint.put("photo" + (i + 1), cs.photos.get(i));
             o.communication.addAll(cs.communication);
-            orders.put(o.id, o);
         }
+    }
+
+    private Order seeded(OrderSeed s, String prefix, String kind, Customer c, Patient p) {
+        Order o = new Order();
+        o.id = s.payRecordId;
+        o.orderNo = prefix + s.payRecordId;
+        o.kind = kind;
+        o.customerId = c.id;
+        o.doctorId = s.doctorId;
+        o.patientId = p == null ? 0 : p.id;
+        o.amount = s.amount;
+        o.payType = 3;
+        o.paid = o.confirmed = true;
+        o.createDate = o.payDate = s.time;
+        orders.put(o.id, o);
+        return o;
     }
 
     // ---- helpers ----
@@ -378,24 +376,21 @@ class Store {
         return null;
     }
 
-    Hospital hospital(int id) {
-        for (Hospital h : seed.hospitals) if (h.id == id) return h;
+    static <T extends Seeded> T byId(List<T> list, int id) {
+        for (T t : list) if (t.id == id) return t;
         return null;
+    }
+
+    Hospital hospital(int id) {
+        return byId(seed.hospitals, id);
     }
 
     Article article(int id) {
-        for (Article a : seed.articles) if (a.id == id) return a;
-        return null;
+        return byId(seed.articles, id);
     }
 
     Disease disease(int id) {
-        for (Disease d : seed.diseases) if (d.id == id) return d;
-        return null;
-    }
-
-    Lab lab(int id) {
-        for (Lab l : seed.labs) if (l.id == id) return l;
-        return null;
+        return byId(seed.diseases, id);
     }
 
     Order orderByNo(String no) {
@@ -504,7 +499,6 @@ class Store {
         m.put("settlement", 0);
         m.put("sortCode", d.id);
         m.put("qrCode", "/img/qr_doctor" + d.id + ".png");
-        m.put("detailQRCode", base + "/app#/DetailDoctor/" + d.id + "?longitude=0&latitude=0");
         List<Map<String, Object>> arts = new ArrayList<>();
         for (Article a : seed.articles) if (a.doctorId == d.id) arts.add(article(a, c));
         m.put("articleList", arts);
@@ -570,12 +564,10 @@ class Store {
             m.put("secondDepartment", d.secondDepartment);
         }
         m.put("updateTime", a.date);
-        int collects = 0;
-        for (Customer x : customers.values()) if (x.collects.contains(a.id)) collects++;
         m.put("comCount", 0);
-        m.put("zanCount", collects);
+        m.put("zanCount", 0);
         m.put("tc", 0);
-        m.put("zc", collects);
+        m.put("zc", 0);
         m.put("imgUrl", a.images.isEmpty() ? "" : a.images.get(0));
         List<Map<String, Object>> imgs = new ArrayList<>();
         for (String p : a.images) {

@@ -18,16 +18,11 @@ public class RatingBar extends LinearLayout {
     private static final int STAR_COUNT = 5;
     private OnRatingChangeListener onRatingChangeListener;
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        boolean canRate = attrs == null
-                || attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "clickable", true);
+        boolean canRate = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "clickable", true);
         for (int i = 0; i < STAR_COUNT; i++) {
             TextView starView = new TextView(context);
             starView.setText("★");

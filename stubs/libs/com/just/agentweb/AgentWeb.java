@@ -7,15 +7,15 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+
+import com.prim.primweb.core.PrimWeb;
 
 public class AgentWeb {
 
     public enum SecurityType {
-        DEFAULT_CHECK, STRICT_CHECK
+        STRICT_CHECK
     }
 
     private final WebView webView;
@@ -82,15 +82,8 @@ public class AgentWeb {
             return this;
         }
 
-        @SuppressLint("SetJavaScriptEnabled")
         public AgentWeb go(String url) {
-            final WebView webView = new WebView(activity);
-            WebSettings settings = webView.getSettings();
-            settings.setJavaScriptEnabled(true);
-            settings.setDomStorageEnabled(true);
-            settings.setUseWideViewPort(true);
-            settings.setLoadWithOverviewMode(true);
-            settings.setDefaultTextEncodingName("utf-8");
+            final WebView webView = PrimWeb.newWebView(activity);
             FrameLayout frame = new FrameLayout(activity);
             frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
             View errorView = null;
@@ -109,7 +102,6 @@ public class AgentWeb {
                 frame.addView(errorView);
             }
             webView.setWebViewClient(new DefaultWebClient(ways, interceptUnknownUrl, errorView));
-            webView.setWebChromeClient(new WebChromeClient());
             parent.addView(frame, index, layoutParams);
             webView.loadUrl(url);
             return new AgentWeb(webView);
@@ -126,17 +118,7 @@ public class AgentWeb {
 
     public class JsAccessEntrace {
         public void quickCallJs(String method, String... params) {
-            StringBuilder js = new StringBuilder(method).append("(");
-            for (int i = 0; i < params.length; i++) {
-                js.append(i == 0 ? "'" : ",'").append(params[i].replace("'", "\\'")).append("'");
-            }
-            final String script = js.append(")").toString();
-            webView.post(new Runnable() {
-                @Override
-                public void run() {
-                    webView.evaluateJavascript(script, null);
-                }
-            });
+            PrimWeb.callJs(webView, method, params);
         }
     }
 
@@ -148,13 +130,4 @@ public class AgentWeb {
         return new JsAccessEntrace();
     }
 
-    public class WebCreator {
-        public WebView getWebView() {
-            return webView;
-        }
-    }
-
-    public WebCreator getWebCreator() {
-        return new WebCreator();
-    }
 }

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 public class DefaultWebClient extends WebViewClient {
 
     public enum OpenOtherPageWays {
-        DERECT, ASK, DISALLOW
+        ASK, DISALLOW
     }
 
     private final OpenOtherPageWays ways;

@@ -1,4 +1,5 @@
-// Stand-in for previewlibrary's picture entry: the picture's URL and its thumbnail bounds.
+// Stand-in for previewlibrary's picture entry: the picture's URL (the preview does not animate
+// from the thumbnail, so its bounds are not kept).
 package com.previewlibrary.enitity;
 
 import android.graphics.Rect;
@@ -6,7 +7,6 @@ import android.graphics.Rect;
 public class ThumbViewInfo {
 
     private final String url;
-    private Rect bounds;
 
     public ThumbViewInfo(String url) {
         this.url = url;
@@ -16,11 +16,6 @@ public class ThumbViewInfo {
         return url;
     }
 
-    public Rect getBounds() {
-        return bounds;
-    }
-
     public void setBounds(Rect bounds) {
-        this.bounds = bounds;
     }
 }

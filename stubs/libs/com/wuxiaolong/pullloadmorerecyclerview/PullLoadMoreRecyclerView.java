@@ -28,10 +28,6 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
     private boolean isRefresh;
     private boolean isLoadMore;
 
-    public PullLoadMoreRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public PullLoadMoreRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -96,7 +92,7 @@ public class PullLoadMoreRecyclerView extends LinearLayout {
         footerView.setVisibility(GONE);
     }
 
-    public void refresh() {
+    private void refresh() {
         if (listener == null || isRefresh || isLoadMore || !swipeRefreshLayout.isEnabled()) {
             swipeRefreshLayout.setRefreshing(false);
             return;

@@ -47,7 +47,7 @@ public class OCR {
             public void run() {
                 String text = read(param.getImageFile());
                 if (text == null) {
-                    listener.onError(new OCRError(216633, "识别身份证错误"));
+                    listener.onError(new OCRError("识别身份证错误"));
                     return;
                 }
                 String[] parts = text.trim().split("\\|", -1);

@@ -55,17 +55,9 @@ public class PrimWeb {
             return this;
         }
 
-        @SuppressLint("SetJavaScriptEnabled")
         public PrimWeb launch(String url) {
-            WebView webView = new WebView(activity);
-            WebSettings settings = webView.getSettings();
-            settings.setJavaScriptEnabled(true);
-            settings.setDomStorageEnabled(true);
-            settings.setUseWideViewPort(true);
-            settings.setLoadWithOverviewMode(true);
-            settings.setDefaultTextEncodingName("utf-8");
+            WebView webView = newWebView(activity);
             webView.setWebViewClient(new WebViewClient());
-            webView.setWebChromeClient(new WebChromeClient());
             for (int i = parent.getChildCount() - 1; i >= 0; i--) {
                 if (parent.getChildAt(i) instanceof WebView) {
                     parent.removeViewAt(i);
@@ -87,17 +79,7 @@ public class PrimWeb {
 
     public class CallJsLoader {
         public void callJS(String method, String... params) {
-            StringBuilder js = new StringBuilder(method).append("(");
-            for (int i = 0; i < params.length; i++) {
-                js.append(i == 0 ? "'" : ",'").append(params[i].replace("'", "\\'")).append("'");
-            }
-            final String script = js.append(")").toString();
-            webView.post(new Runnable() {
-                @Override
-                public void run() {
-                    webView.evaluateJavascript(script, null);
-                }
-            });
+            callJs(webView, method, params);
         }
     }
 
@@ -142,7 +124,32 @@ public class PrimWeb {
         return keyCode == KeyEvent.KEYCODE_BACK && handlerBack();
     }
 
-    public WebView getWebView() {
+    /** A WebView with JavaScript, DOM storage and page-wide viewport on; the AgentWeb stand-in uses it too. */
+    @SuppressLint("SetJavaScriptEnabled")
+    public static WebView newWebView(Activity activity) {
+        WebView webView = new WebView(activity);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setDefaultTextEncodingName("utf-8");
+        webView.setWebChromeClient(new WebChromeClient());
         return webView;
+    }
+
+    /** Runs method('param', ...) in the page; the AgentWeb stand-in uses it too. */
+    public static void callJs(final WebView webView, String method, String... params) {
+        StringBuilder js = new StringBuilder(method).append("(");
+        for (int i = 0; i < params.length; i++) {
+            js.append(i == 0 ? "'" : ",'").append(params[i].replace("'", "\\'")).append("'");
+        }
+        final String script = js.append(")").toString();
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                webView.evaluateJavascript(script, null);
+            }
+        });
     }
 }

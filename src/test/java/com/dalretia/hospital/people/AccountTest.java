@@ -42,7 +42,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Account jobs: register, password login, forgotten and changed password, the Me tab and Settings. */
 public class AccountTest extends AppTest {
@@ -216,7 +215,7 @@ public class AccountTest extends AppTest {
         SettingActivity settings = openSettings(startLoggedIn(PHONE));
         assertTrue(text(settings, R.id.tv_clear_save), text(settings, R.id.tv_clear_save).matches("[1-9][0-9.]*KB"));
         click(settings.findViewById(R.id.rl_clear_save));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) dialogWith(R.id.update_dialog_ok);
         click(dialog.findViewById(R.id.update_dialog_ok));
         waitForToast("缓存已清除");
         assertEquals("0K", text(settings, R.id.tv_clear_save));
@@ -273,7 +272,7 @@ public class AccountTest extends AppTest {
     public void deletesTheAccountSoItCanNoLongerLogIn() throws Exception {
         SettingActivity settings = openSettings(startLoggedIn(PHONE));
         click(settings.findViewById(R.id.rl_zhuxiao));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) dialogWith(R.id.update_dialog_ok);
         click(dialog.findViewById(R.id.update_dialog_ok));
         waitFor("login screen", () -> shadowOf(settings).peekNextStartedActivity() != null);
         LoginActivity login = next(settings, LoginActivity.class);

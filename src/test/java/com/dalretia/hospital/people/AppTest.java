@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -102,6 +105,34 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The dialog on screen that holds a view of this id, once it shows: the dialog shown last may be another one, such as
+     * the loading dialog ("加载中...") of a request still on its way.
+     */
+    protected static Dialog dialogWith(int id) {
+        waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Idles the main looper until every request the app queued with Volley has had its answer delivered (Volley drops a
+     * request from its queue on the main looper, after the request's listener ran): for an answer that changes nothing on
+     * screen, or one that sends a further request of its own.
+     */
+    protected static void waitForAnswers() {
+        waitFor("the app's requests answered", () -> {
+            RequestQueue queue = ReflectionHelpers.getStaticField(PeopleApplication.class, "requestQueue");
+            if (queue == null) {
+                return true;
+            }
+            Set<?> current = ReflectionHelpers.getField(queue, "mCurrentRequests");
+            synchronized (current) {
+                return current.isEmpty();
+            }
+        });
     }
 
     protected static void waitForToast(String text) {

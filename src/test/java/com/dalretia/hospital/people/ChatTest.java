@@ -101,8 +101,7 @@ public class ChatTest extends AppTest {
         DoctorOrderActivity booking = pickPatient(chat, R.string.input_panel_test, DoctorOrderActivity.class);
         waitFor("free slot", () -> find(booking, t -> t.startsWith("预约\n")) != null);
         click(find(booking, t -> t.startsWith("预约\n")));
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        click(confirm.findViewById(R.id.update_dialog_ok));
+        click(dialogWith(R.id.update_dialog_ok).findViewById(R.id.update_dialog_ok));
         waitFor("pay screen", () -> shadowOf(booking).peekNextStartedActivity() != null);
         next(booking, PayServerActivity.class);
         returnResult(chat, booking);
@@ -118,6 +117,7 @@ public class ChatTest extends AppTest {
         waitFor("packages", () -> find(family, t -> t.contains("99")) != null);
         click(family.findViewById(R.id.rl_login_out));
         PayMoneyActivity pay = next(family, PayMoneyActivity.class);
+        waitFor("balance", () -> ((TextView) pay.findViewById(R.id.tv_pay_count)).getText().toString().contains("200.00"));
         click(pay.findViewById(R.id.rl_select_card));
         click(pay.findViewById(R.id.bt_pay));
         waitFor("paid", () -> ShadowAlertDialog.getLatestAlertDialog() != null

@@ -15,7 +15,6 @@ import com.dalretia.hospital.people.activity.MyCollectActivity;
 import com.dalretia.hospital.people.utils.SPUtil;
 import com.netease.nim.uikit.api.NimUIKit;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** SMS-code login from the app's start. */
 public class CodeLoginTest extends AppTest {
@@ -78,7 +77,7 @@ public class CodeLoginTest extends AppTest {
         waitFor("login screen", () -> shadowOf(collect).peekNextStartedActivity() != null);
         LoginActivity login = next(collect, LoginActivity.class);
         assertEquals("", SPUtil.getTokeId());
-        AlertDialog notice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog notice = (AlertDialog) dialogWith(R.id.update_diglog_data);
         assertTrue(notice.isShowing());
         assertEquals("下线通知", ((TextView) notice.findViewById(R.id.update_diglog_data)).getText().toString());
     }

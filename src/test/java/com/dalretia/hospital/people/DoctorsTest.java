@@ -212,7 +212,7 @@ public class DoctorsTest extends AppTest {
         assertEquals("1", pay.getStringExtra(IntentConfig.DoctorYunXinId));
 
         click(profile.findViewById(R.id.ll_voice));
-        AlertDialog notice = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog notice = (AlertDialog) dialogWith(R.id.update_dialog_info);
         assertEquals("语音问诊 40.0元/次，服务时间 08:00-20:00", text(notice.getWindow().getDecorView(), R.id.update_dialog_info));
         click(notice.findViewById(R.id.update_dialog_ok));
         Intent voice = shadowOf(profile).getNextStartedActivity();
@@ -280,6 +280,7 @@ public class DoctorsTest extends AppTest {
                 .putExtra(IntentConfig.DoctorState, "扫码");
         DoctorDesActivity des = Robolectric.buildActivity(DoctorDesActivity.class, old).setup().get();
         idle();
+        waitForAnswers();   // the profile's answer shows nothing, but following and sharing use the doctor it loads
         click(des.findViewById(R.id.rl_follow));
         waitForToast("关注成功");
         assertEquals("取消关注", text(des, R.id.tv_follow));

@@ -110,7 +110,7 @@ public class FamilyRecordsTest extends AppTest {
         View empty = family(home).getView().findViewById(R.id.tv_no_data);
         waitFor("empty family", () -> empty.getVisibility() == View.VISIBLE);
         click(empty.findViewById(R.id.rl_add));
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        Dialog ask = dialogWith(R.id.update_dialog_info);
         assertEquals("就诊者是否为用户本人？", text(ask.findViewById(R.id.update_dialog_info)));
         click(ask.findViewById(R.id.update_dialog_cancel));   // "是"
         NewPatientActivity form = next(home, NewPatientActivity.class);
@@ -222,7 +222,7 @@ public class FamilyRecordsTest extends AppTest {
         picture("box.png");
         AdapterView<?> grid = drug.findViewById(R.id.gv_pic);
         grid.performItemClick(null, 0, 0);           // the add tile
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.add_photo_selet));
+        click(dialogWith(R.id.add_photo_selet).findViewById(R.id.add_photo_selet));
         pick(drug, "box.png");
         assertEquals(2, grid.getAdapter().getCount());   // the photo and the add tile
         click(drug.findViewById(R.id.rl_login_out));
@@ -342,7 +342,7 @@ public class FamilyRecordsTest extends AppTest {
 
     private static void deleteFirst(RecyclerView list) {
         click(row(list, 0).findViewById(R.id.tv_del));
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        Dialog confirm = dialogWith(R.id.update_dialog_info);
         assertEquals("是否删除？", text(confirm.findViewById(R.id.update_dialog_info)));
         click(confirm.findViewById(R.id.update_dialog_ok));
         waitForToast("删除成功");
@@ -379,6 +379,9 @@ public class FamilyRecordsTest extends AppTest {
 
     /** Taps an entry of the list dialog shown last (WheelSelectUtiles' pickers). */
     private static void choose(int index) {
+        waitFor("list dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         shadowOf(dialog).clickOnItem(index);
@@ -386,6 +389,8 @@ public class FamilyRecordsTest extends AppTest {
     }
 
     private static void pickDate(int year, int month, int day) {
+        waitFor("date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month - 1, day);
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));

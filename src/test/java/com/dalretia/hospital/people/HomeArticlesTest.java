@@ -307,12 +307,9 @@ public class HomeArticlesTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Lets the server's answers arrive for a moment. */
+    /** Lets the server's answers arrive: every request the screens sent has been answered. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
+        waitForAnswers();
     }
 
     private static int rows(Fragment list) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -163,7 +162,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void videoConsultationIsPaidFromBalanceAndBothConsultationsRefuseATooLowBalance() throws Exception {
         DoctorNewsDesActivity doctor = openDoctor(startLoggedIn(PHONE), "张明");
-        VideoPayActivity video = videoPay(doctor);
+        VideoPayActivity video = videoPay(doctor, "200.00");
         assertEquals("视频问诊", text(video, R.id.pay_title));
         assertEquals("60.0元", text(video, R.id.tv_pay_amount));
         click(video.findViewById(R.id.bt_pay));
@@ -173,7 +172,7 @@ public class OrdersTest extends AppTest {
         assertEquals("140.00", balance());
 
         post("/api/pay/putForward/android", "openId", "wx-open-id", "amount", "120");   // 20 left
-        VideoPayActivity poor = videoPay(doctor);
+        VideoPayActivity poor = videoPay(doctor, "20.00");
         click(poor.findViewById(R.id.bt_pay));
         assertEquals("对不起，您的余额不足", ShadowToast.getTextOfLatestToast());
         PrePayActivity consult = consultPay(doctor, "20.00");
@@ -376,11 +375,12 @@ public class OrdersTest extends AppTest {
         return pay;
     }
 
-    private static VideoPayActivity videoPay(DoctorNewsDesActivity doctor) {
+    /** The layout's own text (当前余额¥0.0元) shows until the balance arrives, as "200.00元". */
+    private static VideoPayActivity videoPay(DoctorNewsDesActivity doctor, String balance) {
         click(doctor.findViewById(R.id.ll_video));
         click(dialogWith(R.id.update_dialog_ok).findViewById(R.id.update_dialog_ok));
         VideoPayActivity video = next(doctor, VideoPayActivity.class);
-        waitFor("balance", () -> text(video, R.id.tv_pay_count).length() > 0);
+        waitFor("balance", () -> text(video, R.id.tv_pay_count).equals(balance + "元"));
         return video;
     }
 
@@ -408,12 +408,6 @@ public class OrdersTest extends AppTest {
     private static void pickInDialog(int position) {
         AdapterView<?> names = dialogWith(R.id.listview).findViewById(R.id.listview);
         names.performItemClick(names.getAdapter().getView(position, null, names), position, position);
-    }
-
-    private static Dialog dialogWith(int id) {
-        waitFor("dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     private static MyOrderActivity openMyOrders(MainsActivity home, int tab) {
@@ -463,7 +457,9 @@ public class OrdersTest extends AppTest {
         RecyclerView rv = ((PullLoadMoreRecyclerView) follow.getView().findViewById(R.id.rlv_doctor_follow)).getRecyclerView();
         click(row(rv, 0).findViewById(R.id.tv_check_manager));
         PrescriptionActivity prescription = next(orders, PrescriptionActivity.class);
-        waitFor("prescription", () -> text(prescription, R.id.tv_order_des).length() > 0);
+        // tv_order_des has the layout's own text before the answer; the prescription number (its preCode) comes with it
+        waitFor("prescription", () -> text(prescription, R.id.tv_order_number).length() > 0
+                && text(prescription, R.id.tv_order_des).length() > 0);
         return prescription;
     }
 
@@ -473,8 +469,7 @@ public class OrdersTest extends AppTest {
 
     /** Lets a request whose answer changes nothing on screen come back. */
     private static void settle() throws InterruptedException {
-        Thread.sleep(500);
-        waitFor("answer", () -> true);
+        waitForAnswers();
     }
 
     private static String text(Activity activity, int id) {

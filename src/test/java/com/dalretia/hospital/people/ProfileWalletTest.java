@@ -60,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Me tab: profile, real-name certification, wallet, points and the message centre. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +102,7 @@ public class ProfileWalletTest extends AppTest {
         type(change, R.id.et_content, "13900000002");   // another customer's phone: the server refuses
         click(change.findViewById(R.id.title_tv_right));
         waitFor("answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+        waitForAnswers();
         assertFalse(change.isFinishing());
         waitForText(meTab(launch()), R.id.tv_user_address, PHONE);
     }
@@ -113,11 +115,15 @@ public class ProfileWalletTest extends AppTest {
         click(info.findViewById(R.id.user_sex_rl));
         choose(1);
         waitForToast("修改成功");
+        ShadowToast.reset();   // each change has its own 修改成功
         click(info.findViewById(R.id.user_birthday_rl));
+        waitFor("date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 20);
         date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         waitForToast("修改成功");
+        ShadowToast.reset();
         click(info.findViewById(R.id.user_area_rl));
         choose(1);   // 上海
         choose(0);   // 上海市
@@ -145,6 +151,7 @@ public class ProfileWalletTest extends AppTest {
     @Test
     public void certifiesWithBothSidesOfTheIdCard() throws Exception {
         UserInfoActivity info = openMe(startLoggedIn(PHONE), R.id.rl_me_info, UserInfoActivity.class);
+        waitForText(info, R.id.user_tel, PHONE);   // the customer's answer (未认证 is also the layout's own text)
         waitForText(info, R.id.tv_identity, "未认证");
         click(info.findViewById(R.id.user_hospital_rl));
         CertificationActivity cert = next(info, CertificationActivity.class);
@@ -396,7 +403,7 @@ public class ProfileWalletTest extends AppTest {
 
     private static void pickAvatar(UserInfoActivity info, File file) {
         click(info.findViewById(R.id.head_icon_rl));
-        Dialog choice = ShadowDialog.getLatestDialog();
+        Dialog choice = dialogWith(R.id.add_photo_selet);
         click(choice.findViewById(R.id.add_photo_selet));
         Intent request = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, request.getAction());
@@ -416,8 +423,9 @@ public class ProfileWalletTest extends AppTest {
     private static void withdraw(PutForgetActivity put, String amount, boolean rightCode) {
         type(put, R.id.et_pay_number, amount);
         click(put.findViewById(R.id.bt_pay));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.et_order);
         ((TextView) dialog.findViewById(R.id.et_order)).setText("a@b.cn");
+        ShadowToast.reset();   // the login's 验证码已发送 is not this code's
         click(dialog.findViewById(R.id.get_code));
         waitForToast("验证码已发送");
         ((TextView) dialog.findViewById(R.id.et_code)).setText(SERVER.smsCode(PHONE) + (rightCode ? "" : "0"));

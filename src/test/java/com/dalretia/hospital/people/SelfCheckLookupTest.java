@@ -122,6 +122,7 @@ public class SelfCheckLookupTest extends AppTest {
 
         click(lab.findViewById(R.id.tv_analysis_all));
         waitFor("all groups", () -> find(lab.findViewById(R.id.lv_analys1), "血脂") != null);
+        waitForAnswers();   // the list's answer asked for its first group's items: they must not land after 血脂's
         tap(lab.findViewById(R.id.lv_analys1), "血脂");
         waitFor("lipid items", () -> find(right, "总胆固醇(TC)") != null);
         tap(right, "总胆固醇(TC)");

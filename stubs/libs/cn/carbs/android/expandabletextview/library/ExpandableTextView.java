@@ -12,10 +12,6 @@ public class ExpandableTextView extends TextView {
     private static final int SHRINK_LINES = 3;
     private boolean expanded;
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMaxLines(SHRINK_LINES);

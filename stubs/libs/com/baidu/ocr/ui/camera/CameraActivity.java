@@ -17,8 +17,8 @@ import java.util.ArrayList;
 
 public class CameraActivity extends ISListActivity {
 
-    public static final String KEY_OUTPUT_FILE_PATH = "outputFilePath";
-    public static final String KEY_CONTENT_TYPE = "contentType";
+    private static final String KEY_OUTPUT_FILE_PATH = "outputFilePath";
+    private static final String KEY_CONTENT_TYPE = "contentType";
 
     @Override
     protected String pickTitle() {

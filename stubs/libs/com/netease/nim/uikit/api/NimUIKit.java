@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM UIKit entry point: log-in state, registrations and chat screens over MsgStore.
+// Stand-in for the NetEase IM UIKit entry point: log-in state, registrations and the one-to-one chat screen over MsgStore.
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.api.model.team.TeamChangedObservable;
 import com.netease.nim.uikit.api.model.team.TeamProvider;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
-import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -69,11 +68,7 @@ public class NimUIKit {
 
     public static void startChatting(Context context, String id, SessionTypeEnum sessionType,
                                      SessionCustomization customization, IMMessage anchor) {
-        if (sessionType == SessionTypeEnum.Team) {
-            TeamMessageActivity.start(context, id, customization, null, anchor);
-        } else {
-            P2PMessageActivity.start(context, id, customization, anchor);
-        }
+        P2PMessageActivity.start(context, id, customization, anchor);
     }
 
     public static void setCommonP2PSessionCustomization(SessionCustomization customization) {

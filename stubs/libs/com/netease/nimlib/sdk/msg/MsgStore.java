@@ -16,7 +16,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * Messages are kept as sent: a custom attachment as its toJson(false) string, read back through the
@@ -71,10 +70,8 @@ public class MsgStore {
      */
     public static IMMessage send(IMMessage message) {
         IMMessage record = new IMMessage(message.getSessionId(), message.getSessionType(), message.getMsgType());
-        record.setUuid(UUID.randomUUID().toString());
         record.setFromAccount(message.getFromAccount());
         record.setContent(message.getContent());
-        record.setConfig(message.getConfig());
         record.setTime(System.currentTimeMillis());
         if (message.getAttachment() != null) {
             record.setAttachStr(message.getAttachment().toJson(false));
@@ -148,10 +145,8 @@ public class MsgStore {
 
     private static IMMessage read(IMMessage record, String sessionId) {
         IMMessage message = new IMMessage(sessionId, record.getSessionType(), record.getMsgType());
-        message.setUuid(record.getUuid());
         message.setFromAccount(record.getFromAccount());
         message.setContent(record.getContent());
-        message.setConfig(record.getConfig());
         message.setTime(record.getTime());
         message.setAttachStr(record.getAttachStr());
         if (record.getAttachStr() != null) {

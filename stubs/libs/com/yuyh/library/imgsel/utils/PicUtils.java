@@ -14,16 +14,7 @@ import java.io.InputStream;
 public class PicUtils {
 
     public static String saveBitmap(Context context, String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        decode(path, options);
-        int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sample > 1280) {
-            sample *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        Bitmap bitmap = decode(path, options);
+        Bitmap bitmap = decode(path, 1280);
         if (bitmap == null) {
             return path;
         }
@@ -34,6 +25,23 @@ public class PicUtils {
             return path;
         }
         return out.getAbsolutePath();
+    }
+
+    /**
+     * The image file at path, halved until its longer side is at most maxSide; null if it cannot be read.
+     * The lib_zxing stand-in decodes QR images with it too.
+     */
+    public static Bitmap decode(String path, int maxSide) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        decode(path, options);
+        int sample = 1;
+        while (Math.max(options.outWidth, options.outHeight) / sample > maxSide) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return decode(path, options);
     }
 
     private static Bitmap decode(String path, BitmapFactory.Options options) {

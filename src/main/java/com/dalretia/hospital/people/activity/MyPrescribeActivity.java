@@ -100,7 +100,7 @@ public class MyPrescribeActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dismissLoadDialog();
-                showError(error);
+                ToastUtils.netError(MyPrescribeActivity.this, error);
             }
         });
         mQueue.add(request);
@@ -132,19 +132,10 @@ public class MyPrescribeActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dismissLoadDialog();
-                showError(error);
+                ToastUtils.netError(MyPrescribeActivity.this, error);
             }
         });
         mQueue.add(request);
-    }
-
-    private void showError(VolleyError error) {
-        String s = error.toString();
-        if (s != null && s.contains("NoConnectionError")) {
-            ToastUtils.mytoast(this, "提示：网络连接失败，请检查网络设置");
-        } else {
-            ToastUtils.mytoast(this, "提示：服务器连接失败");
-        }
     }
 
     class AnomalyAdapter extends RecyclerView.Adapter<AnomalyAdapter.AnomalyHolder> {

@@ -89,12 +89,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                String s = error.toString();
-                if (s != null && s.contains("NoConnectionError")) {
-                    ToastUtils.mytoast(MyWalletActivity.this, "提示：网络连接失败，请检查网络设置");
-                } else {
-                    ToastUtils.mytoast(MyWalletActivity.this, "提示：服务器连接失败");
-                }
+                ToastUtils.netError(MyWalletActivity.this, error);
             }
         });
         mQueue.add(request);

@@ -92,12 +92,7 @@ public class SuggestActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dismissLoadDialog();
-                String s = error.toString();
-                if (s != null && s.contains("NoConnectionError")) {
-                    ToastUtils.mytoast(SuggestActivity.this, "提示：网络连接失败，请检查网络设置");
-                } else {
-                    ToastUtils.mytoast(SuggestActivity.this, "提示：服务器连接失败");
-                }
+                ToastUtils.netError(SuggestActivity.this, error);
             }
         });
         mQueue.add(request);

@@ -4,15 +4,10 @@ import java.util.List;
 
 public class AreaRootBean {
     private int errcode;
-    private String errmsg;
     private List<ProviceBean> result;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg;
     }
 
     public List<ProviceBean> getResult() {

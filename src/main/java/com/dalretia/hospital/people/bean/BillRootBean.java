@@ -4,15 +4,10 @@ import java.util.List;
 
 public class BillRootBean {
     private int errcode;
-    private String errmsg;
     private List<BillBean> result;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg;
     }
 
     public List<BillBean> getResult() {

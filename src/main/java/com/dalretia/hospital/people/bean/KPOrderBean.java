@@ -4,15 +4,10 @@ import java.util.List;
 
 public class KPOrderBean {
     private int errcode;
-    private String errmsg;
     private ResultBean result;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg;
     }
 
     public ResultBean getResult() {

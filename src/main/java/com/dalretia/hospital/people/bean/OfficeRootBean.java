@@ -4,15 +4,10 @@ import java.util.List;
 
 public class OfficeRootBean {
     private int errcode;
-    private String errmsg;
     private List<OfficeBean> result;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg;
     }
 
     public List<OfficeBean> getResult() {

@@ -2,15 +2,10 @@ package com.dalretia.hospital.people.bean;
 
 public class PatientRootBean {
     private int errcode;
-    private String errmsg;
     private PatientBean result;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg;
     }
 
     public PatientBean getResult() {

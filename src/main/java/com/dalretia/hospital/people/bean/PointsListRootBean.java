@@ -4,15 +4,10 @@ import java.util.List;
 
 public class PointsListRootBean {
     private int errcode;
-    private String errmsg;
     private List<PointsBean> result;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg;
     }
 
     public List<PointsBean> getResult() {

@@ -4,15 +4,10 @@ import java.util.List;
 
 public class RemoteBean {
     private int errcode;
-    private String errmsg;
     private List<ResultBean> result;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg;
     }
 
     public List<ResultBean> getResult() {

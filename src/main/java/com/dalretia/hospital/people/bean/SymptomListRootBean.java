@@ -2,13 +2,8 @@ package com.dalretia.hospital.people.bean;
 
 public class SymptomListRootBean {
     private int errcode;
-    private String errmsg;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg;
     }
 }

@@ -2,15 +2,10 @@ package com.dalretia.hospital.people.bean;
 
 public class UserInfoRootBean {
     private int errcode;
-    private String errmsg;
     private UserInfoBean result;
 
     public int getErrcode() {
         return errcode;
-    }
-
-    public String getErrmsg() {
-        return errmsg;
     }
 
     public UserInfoBean getResult() {

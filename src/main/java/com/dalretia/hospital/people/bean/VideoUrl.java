@@ -1,9 +1,4 @@
 package com.dalretia.hospital.people.bean;
 
-public class VideoUrl {
-    private String url;
-
-    public String getUrl() {
-        return url;
-    }
+public class VideoUrl extends PicListBean {
 }

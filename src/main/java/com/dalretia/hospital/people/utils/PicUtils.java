@@ -1,17 +1,13 @@
 package com.dalretia.hospital.people.utils;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
- * 图片缩放、压缩与保存
+ * 图片缩放与压缩
  */
 public class PicUtils {
 
@@ -47,33 +43,5 @@ public class PicUtils {
             image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
         return BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()));
-    }
-
-    /**
-     * 把图片缩小压缩后存到缓存目录，返回新文件路径；失败时返回原路径
-     */
-    public static String saveBitmap(Context context, String path) {
-        Bitmap bitmap = convertToBitmap(path, 480, 800);
-        if (bitmap == null) {
-            return path;
-        }
-        File file = new File(context.getCacheDir(), "upload_" + System.currentTimeMillis() + ".jpg");
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-            out.flush();
-            return file.getAbsolutePath();
-        } catch (IOException e) {
-            return path;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
     }
 }

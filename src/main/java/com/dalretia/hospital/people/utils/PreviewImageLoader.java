@@ -1,7 +1,6 @@
 package com.dalretia.hospital.people.utils;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
@@ -9,7 +8,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.previewlibrary.loader.IZoomMediaLoader;
@@ -21,37 +19,13 @@ import com.previewlibrary.loader.MySimpleTarget;
 public class PreviewImageLoader implements IZoomMediaLoader {
 
     @Override
-    public void displayImage(Fragment context, String path, ImageView imageView, final MySimpleTarget simpleTarget) {
-        Glide.with(context).load(path).listener(new RequestListener<Drawable>() {
-            @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                simpleTarget.onLoadFailed(null);
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                simpleTarget.onResourceReady();
-                return false;
-            }
-        }).into(imageView);
+    public void displayImage(Fragment context, String path, ImageView imageView, MySimpleTarget simpleTarget) {
+        Glide.with(context).load(path).listener(listener(simpleTarget)).into(imageView);
     }
 
     @Override
-    public void displayGifImage(Fragment context, String path, ImageView imageView, final MySimpleTarget simpleTarget) {
-        Glide.with(context).asGif().load(path).listener(new RequestListener<GifDrawable>() {
-            @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
-                simpleTarget.onLoadFailed(null);
-                return false;
-            }
-
-            @Override
-            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-                simpleTarget.onResourceReady();
-                return false;
-            }
-        }).into(imageView);
+    public void displayGifImage(Fragment context, String path, ImageView imageView, MySimpleTarget simpleTarget) {
+        Glide.with(context).asGif().load(path).listener(listener(simpleTarget)).into(imageView);
     }
 
     @Override
@@ -62,5 +36,21 @@ public class PreviewImageLoader implements IZoomMediaLoader {
     @Override
     public void clearMemory(Context c) {
         Glide.get(c).clearMemory();
+    }
+
+    private static <T> RequestListener<T> listener(final MySimpleTarget simpleTarget) {
+        return new RequestListener<T>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<T> target, boolean isFirstResource) {
+                simpleTarget.onLoadFailed(null);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
+                simpleTarget.onResourceReady();
+                return false;
+            }
+        };
     }
 }

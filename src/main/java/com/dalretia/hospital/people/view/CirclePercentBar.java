@@ -21,16 +21,8 @@ public class CirclePercentBar extends View {
     private float shown;
     private String unit = "%";
 
-    public CirclePercentBar(Context context) {
-        this(context, null);
-    }
-
     public CirclePercentBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CirclePercentBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeWidth(4 * density);

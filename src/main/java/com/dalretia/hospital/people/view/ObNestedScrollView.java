@@ -9,15 +9,7 @@ import android.util.AttributeSet;
  */
 public class ObNestedScrollView extends NestedScrollView {
 
-    public ObNestedScrollView(Context context) {
-        super(context);
-    }
-
     public ObNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ObNestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

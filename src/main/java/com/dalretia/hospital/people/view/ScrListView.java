@@ -2,28 +2,13 @@ package com.dalretia.hospital.people.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 /**
- * 嵌在滚动控件里的列表：高度撑开，显示全部条目
+ * 嵌在滚动控件里的列表：与 MyListView 相同
  */
-public class ScrListView extends ListView {
-
-    public ScrListView(Context context) {
-        super(context);
-    }
+public class ScrListView extends MyListView {
 
     public ScrListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScrListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

@@ -32,16 +32,8 @@ public class SignDateView extends View {
     private int dayCount;
     private float cellHeight;
 
-    public SignDateView(Context context) {
-        this(context, null);
-    }
-
     public SignDateView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SignDateView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         cellHeight = 40 * density;
         textPaint.setTextAlign(Paint.Align.CENTER);

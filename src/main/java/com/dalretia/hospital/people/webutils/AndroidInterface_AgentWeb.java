@@ -1,33 +1,15 @@
 package com.dalretia.hospital.people.webutils;
 
 import android.app.Activity;
-import android.webkit.JavascriptInterface;
 
 import com.just.agentweb.AgentWeb;
 
 /**
- * 文章页（AgentWeb）的 JS 对象 "android"：购买文章、查看医生
+ * 文章页（AgentWeb）的 JS 对象 "android"：与 AndroidInterface 相同
  */
-public class AndroidInterface_AgentWeb {
-    private final Activity activity;
-    private final double payNumber;
-    private final int hotNewsId;
+public class AndroidInterface_AgentWeb extends AndroidInterface {
 
     public AndroidInterface_AgentWeb(AgentWeb agentWeb, Activity activity, double payNumber, int hotNewsId) {
-        this.activity = activity;
-        this.payNumber = payNumber;
-        this.hotNewsId = hotNewsId;
-    }
-
-    //付费文章：打开支付页
-    @JavascriptInterface
-    public void toPay() {
-        JumpDoctorInterface.openPay(activity, hotNewsId, payNumber);
-    }
-
-    //打开医生主页
-    @JavascriptInterface
-    public void toDoctor(String doctorId) {
-        JumpDoctorInterface.openDoctor(activity, doctorId);
+        super(null, activity, payNumber, hotNewsId);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK message: a plain record kept by MsgStore.
+// Stand-in for the NetEase IM SDK message: a plain record kept by MsgStore (there is no push, so its config is not kept).
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -8,7 +8,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import java.io.Serializable;
 
 public class IMMessage implements Serializable {
-    private String uuid;
     private String sessionId;
     private SessionTypeEnum sessionType;
     private MsgTypeEnum msgType;
@@ -16,21 +15,12 @@ public class IMMessage implements Serializable {
     private String content;
     private MsgAttachment attachment;
     private String attachStr;
-    private CustomMessageConfig config;
     private long time;
 
     public IMMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType) {
         this.sessionId = sessionId;
         this.sessionType = sessionType;
         this.msgType = msgType;
-    }
-
-    public String getUuid() {
-        return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
     }
 
     public String getSessionId() {
@@ -81,12 +71,7 @@ public class IMMessage implements Serializable {
         this.attachStr = attachStr;
     }
 
-    public CustomMessageConfig getConfig() {
-        return config;
-    }
-
     public void setConfig(CustomMessageConfig config) {
-        this.config = config;
     }
 
     public long getTime() {

@@ -1,7 +1,6 @@
 package com.dalretia.hospital.people.chatting.kefu;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.dalretia.hospital.people.R;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -16,15 +15,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 public class MyMsgActivity extends P2PMessageActivity {
 
     public static void start(Context context, String contactId, SessionCustomization customization, IMMessage anchor) {
-        Intent intent = new Intent();
-        intent.putExtra("account", contactId);
-        intent.putExtra("customization", customization);
-        if (anchor != null) {
-            intent.putExtra("anchor", anchor);
-        }
-        intent.setClass(context, MyMsgActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        context.startActivity(intent);
+        start(context, MyMsgActivity.class, contactId, customization, anchor);
     }
 
     @Override

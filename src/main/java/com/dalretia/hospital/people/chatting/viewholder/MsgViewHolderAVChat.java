@@ -1,34 +1,23 @@
 package com.dalretia.hospital.people.chatting.viewholder;
 
-import android.widget.TextView;
-
-import com.dalretia.hospital.people.R;
-import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
 /**
- * 音视频通话记录
+ * 音视频通话记录：与提示消息同一布局，按收发方向靠边
  */
-public class MsgViewHolderAVChat extends MsgViewHolderBase {
-
-    TextView statusLabel;
+public class MsgViewHolderAVChat extends MsgViewHolderTip {
 
     public MsgViewHolderAVChat(BaseMultiItemFetchLoadAdapter adapter) {
         super(adapter);
     }
 
     @Override
-    protected int getContentResId() {
-        return R.layout.nim_message_item_notice;
-    }
-
-    @Override
-    protected void inflateContentView() {
-        statusLabel = (TextView) view.findViewById(R.id.nim_message_notice_text);
-    }
-
-    @Override
     protected void bindContentView() {
-        statusLabel.setText("音视频通话");
+        notificationTextView.setText("音视频通话");
+    }
+
+    @Override
+    protected boolean isMiddleItem() {
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public class TeamProvider {
         Team team = MsgStore.getTeam(teamId);
         if (team != null) {
             for (String account : team.getMembers()) {
-                list.add(new TeamMember(teamId, account));
+                list.add(new TeamMember(account));
             }
         }
         return list;

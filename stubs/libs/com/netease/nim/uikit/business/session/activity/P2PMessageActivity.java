@@ -17,13 +17,16 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 public class P2PMessageActivity extends BaseMessageActivity {
 
     public static void start(Context context, String contactId, SessionCustomization customization, IMMessage anchor) {
+        start(context, P2PMessageActivity.class, contactId, customization, anchor);
+    }
+
+    /** Opens screen, this activity or a subclass of it, on the chat with contactId. */
+    protected static void start(Context context, Class<? extends P2PMessageActivity> screen, String contactId,
+                                SessionCustomization customization, IMMessage anchor) {
         Intent intent = new Intent();
         intent.putExtra("account", contactId);
         intent.putExtra("customization", customization);
-        if (anchor != null) {
-            intent.putExtra("anchor", anchor);
-        }
-        intent.setClass(context, P2PMessageActivity.class);
+        intent.setClass(context, screen);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }

@@ -5,9 +5,6 @@ import com.netease.nimlib.sdk.team.model.Team;
 
 public class TeamMessageFragment extends MessageFragment {
 
-    private Team team;
-
     public void setTeam(Team team) {
-        this.team = team;
     }
 }
