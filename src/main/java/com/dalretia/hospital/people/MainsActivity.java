@@ -12,6 +12,10 @@ import android.widget.TextView;
 import com.dalretia.hospital.people.activity.CodeLoginActivity;
 import com.dalretia.hospital.people.adapter.MyOrderIndicatorAdapter;
 import com.dalretia.hospital.people.base.BaseActivity;
+import com.dalretia.hospital.people.bean.UnReadConverBean;
+import com.dalretia.hospital.people.common.DataCommon;
+import com.dalretia.hospital.people.common.DoctorData;
+import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.fragment.FindDoctorFragments;
 import com.dalretia.hospital.people.fragment.HostNewsFragment;
 import com.dalretia.hospital.people.fragment.KepuFragment;
@@ -21,6 +25,11 @@ import com.dalretia.hospital.people.fragment.MyFragment;
 import com.dalretia.hospital.people.fragment.NoopsycheSelfFragment;
 import com.dalretia.hospital.people.fragment.PeopleNewsFragment;
 import com.dalretia.hospital.people.utils.SPUtil;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +41,12 @@ public class MainsActivity extends BaseActivity implements View.OnClickListener 
     private final int[] tabIds = {R.id.tv_tab_home, R.id.tv_tab_doctor, R.id.tv_tab_news, R.id.tv_tab_family, R.id.tv_tab_me};
     private final Fragment[] fragments = new Fragment[tabIds.length];
     private View newsPager;
+    private final Observer<List<RecentContact>> recentContactObserver = new Observer<List<RecentContact>>() {
+        @Override
+        public void onEvent(List<RecentContact> contacts) {
+            refreshUnRead();
+        }
+    };
 
     @Override
     public int getLayoutId() {
@@ -59,6 +74,30 @@ public class MainsActivity extends BaseActivity implements View.OnClickListener 
                 new String[]{"健康资讯", "精选", "免费", "付费"}));
         ((TabLayout) findViewById(R.id.tab_mains_news)).setupWithViewPager(pager);
         showTab(0);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshUnRead();
+    }
+
+    @Override
+    protected void onDestroy() {
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, false);
+        super.onDestroy();
+    }
+
+    /** Unread counts per conversation for the doctor lists, which redraw on the broadcast. */
+    private void refreshUnRead() {
+        DoctorData.unReadConverBeanList.clear();
+        for (RecentContact contact : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
+            DoctorData.unReadConverBeanList.add(new UnReadConverBean(contact.getContactId(), contact.getUnreadCount()));
+        }
+        Intent intent = new Intent(DataCommon.BrocastUnReadConver);
+        intent.putExtra(IntentConfig.Type, DataCommon.BrocastUnRead);
+        sendBroadcast(intent);
     }
 
     @Override

@@ -110,19 +110,7 @@ public class ChatTest extends AppTest {
 
     @Test
     public void familyPackageFromTheChatMakesHimMyDoctorOnTheHome() throws Exception {
-        P2PMessageActivity chat = openChat(startLoggedIn(PHONE), "张明");
-        click(action(chat, R.string.chatting_jiayi));
-        PatientManagerActivity family = next(chat, PatientManagerActivity.class);
-        assertEquals(1, family.getIntent().getIntExtra(IntentConfig.DoctorId, 0));
-        waitFor("packages", () -> find(family, t -> t.contains("99")) != null);
-        click(family.findViewById(R.id.rl_login_out));
-        PayMoneyActivity pay = next(family, PayMoneyActivity.class);
-        waitFor("balance", () -> ((TextView) pay.findViewById(R.id.tv_pay_count)).getText().toString().contains("200.00"));
-        click(pay.findViewById(R.id.rl_select_card));
-        click(pay.findViewById(R.id.bt_pay));
-        waitFor("paid", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rl_up_data) != null);
-
+        buyFamilyPackage(openChat(startLoggedIn(PHONE), "张明"));
         MainsActivity home = (MainsActivity) launch();
         ListView myDoctors = home.findViewById(R.id.listview);
         waitFor("my doctors", () -> myDoctors.getAdapter() != null && myDoctors.getAdapter().getCount() == 1);
@@ -134,6 +122,20 @@ public class ChatTest extends AppTest {
         assertEquals(DOCTOR, again.getIntent().getStringExtra("account"));
         click(action(again, R.string.chatting_jiayi));
         next(again, PatientManagerActivity.class);
+    }
+
+    @Test
+    public void myDoctorsRowCountsTheDoctorsUnreadMessagesUntilTheChatOpens() throws Exception {
+        buyFamilyPackage(openChat(startLoggedIn(PHONE), "张明"));
+        MainsActivity home = (MainsActivity) launch();
+        ListView myDoctors = home.findViewById(R.id.listview);
+        waitFor("my doctors", () -> myDoctors.getChildCount() == 1 && unRead(myDoctors) == null);
+        MsgStore.sendAs(DOCTOR, NimUIKit.getAccount(), "记得按时吃药");
+        MsgStore.sendAs(DOCTOR, NimUIKit.getAccount(), "明天复查血压");
+        waitFor("badge", () -> "2".equals(unRead(myDoctors)));
+        click(myDoctors.getChildAt(0).findViewById(R.id.check_list));
+        next(home, P2PMessageActivity.class);
+        waitFor("badge cleared", () -> unRead(myDoctors) == null);
     }
 
     @Test
@@ -289,6 +291,24 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void quittingTheTeamClosesItsChat() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        MsgStore.putTeam("30001", "高血压会诊", TeamTypeEnum.Normal, NimUIKit.getAccount(), DOCTOR);
+        click(home.findViewById(R.id.tv_tab_me));
+        click(home.findViewById(R.id.rl_remote));
+        RemoteActivity remote = next(home, RemoteActivity.class);
+        waitFor("consultations", () -> find(remote, "会诊室：30001") != null);
+        click(row(find(remote, "会诊室：30001")));
+        MyTeamActivity team = next(remote, MyTeamActivity.class);
+        click(((ViewGroup) team.findViewById(R.id.nim_toolbar_buttons)).getChildAt(0));
+        TeamInfoActivity info = next(team, TeamInfoActivity.class);
+        click(info.findViewById(R.id.nim_team_quit));
+        returnResult(team, info);
+        assertTrue(team.isFinishing());
+        assertEquals("[" + DOCTOR + "]", MsgStore.getTeam("30001").getMembers().toString());
+    }
+
+    @Test
     public void customerServiceFromTheMeTab() throws Exception {
         MainsActivity home = startLoggedIn(PHONE);
         click(home.findViewById(R.id.tv_tab_me));
@@ -323,6 +343,27 @@ public class ChatTest extends AppTest {
         waitFor("profile", () -> find(profile, doctor) != null);
         click(profile.findViewById(R.id.ll_chatting));
         return next(profile, P2PMessageActivity.class);
+    }
+
+    /** Buys the doctor's family package from the chat's action, paying from the balance. */
+    private static void buyFamilyPackage(P2PMessageActivity chat) {
+        click(action(chat, R.string.chatting_jiayi));
+        PatientManagerActivity family = next(chat, PatientManagerActivity.class);
+        assertEquals(1, family.getIntent().getIntExtra(IntentConfig.DoctorId, 0));
+        waitFor("packages", () -> find(family, t -> t.contains("99")) != null);
+        click(family.findViewById(R.id.rl_login_out));
+        PayMoneyActivity pay = next(family, PayMoneyActivity.class);
+        waitFor("balance", () -> ((TextView) pay.findViewById(R.id.tv_pay_count)).getText().toString().contains("200.00"));
+        click(pay.findViewById(R.id.rl_select_card));
+        click(pay.findViewById(R.id.bt_pay));
+        waitFor("paid", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rl_up_data) != null);
+    }
+
+    /** The unread badge of the first row of my doctors, or null when it is hidden. */
+    private static String unRead(ListView myDoctors) {
+        TextView badge = myDoctors.getChildAt(0).findViewById(R.id.unRead);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
     }
 
     /** Taps the chat's action, picks the first patient in its dialog and returns the screen it opens. */

@@ -8,12 +8,14 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,6 +34,9 @@ public class MsgStore {
     private static final List<IMMessage> records = new ArrayList<>();
     private static final Map<String, Team> teams = new HashMap<>();
     private static final List<Observer> observers = new ArrayList<>();
+    /** Unread one-to-one messages by "receiver/sender". */
+    private static final Map<String, Integer> unread = new HashMap<>();
+    private static final List<com.netease.nimlib.sdk.Observer<List<RecentContact>>> contactObservers = new ArrayList<>();
 
     public static boolean login(String account, String token) {
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(token)) {
@@ -81,7 +86,52 @@ public class MsgStore {
         for (Observer observer : new ArrayList<>(observers)) {
             observer.onMessage(read);
         }
+        if (record.getSessionType() == SessionTypeEnum.P2P) {
+            String key = record.getSessionId() + "/" + record.getFromAccount();
+            unread.put(key, unread.containsKey(key) ? unread.get(key) + 1 : 1);
+            notifyRecentContacts();
+        }
         return read;
+    }
+
+    /**
+     * The logged-in account's one-to-one contacts, latest first, each with the messages it sent since
+     * the chat with it was last open.
+     */
+    public static List<RecentContact> recentContacts() {
+        Map<String, RecentContact> contacts = new LinkedHashMap<>();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            IMMessage record = records.get(i);
+            String contact = TextUtils.equals(record.getFromAccount(), account) ? record.getSessionId()
+                    : TextUtils.equals(record.getSessionId(), account) ? record.getFromAccount() : null;
+            if (record.getSessionType() == SessionTypeEnum.P2P && contact != null && !contacts.containsKey(contact)) {
+                Integer count = unread.get(account + "/" + contact);
+                contacts.put(contact, new RecentContact(contact, count == null ? 0 : count));
+            }
+        }
+        return new ArrayList<>(contacts.values());
+    }
+
+    /** The chat with contact is open: its messages so far are read. */
+    public static void clearUnread(String contact) {
+        if (unread.remove(account + "/" + contact) != null) {
+            notifyRecentContacts();
+        }
+    }
+
+    public static void observeRecentContact(com.netease.nimlib.sdk.Observer<List<RecentContact>> observer, boolean register) {
+        if (register) {
+            contactObservers.add(observer);
+        } else {
+            contactObservers.remove(observer);
+        }
+    }
+
+    private static void notifyRecentContacts() {
+        List<RecentContact> contacts = recentContacts();
+        for (com.netease.nimlib.sdk.Observer<List<RecentContact>> observer : new ArrayList<>(contactObservers)) {
+            observer.onEvent(contacts);
+        }
     }
 
     /** Test hook: sends the message as fromAccount to toAccount (or to the team toAccount). */
@@ -136,10 +186,12 @@ public class MsgStore {
         return teams.get(teamId);
     }
 
-    /** Test hook: forgets the account, messages and teams (the registered parser stays). */
+    /** Test hook: forgets the account, messages, unread counts, teams and recent-contact observers (the registered parser stays). */
     public static void clear() {
         account = null;
         records.clear();
+        unread.clear();
+        contactObservers.clear();
         teams.clear();
     }
 

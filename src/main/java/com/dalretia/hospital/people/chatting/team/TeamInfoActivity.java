@@ -10,15 +10,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalretia.hospital.people.R;
+import com.dalretia.hospital.people.utils.ToastUtils;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.util.List;
 
 /**
- * 群资料：群名和成员
+ * 群资料：群名和成员，退出群聊
  */
 public class TeamInfoActivity extends AppCompatActivity {
 
@@ -47,7 +51,7 @@ public class TeamInfoActivity extends AppCompatActivity {
             }
         });
 
-        String tid = getIntent().getStringExtra(EXTRA_ID);
+        final String tid = getIntent().getStringExtra(EXTRA_ID);
         Team team = NimUIKit.getTeamProvider().getTeamById(tid);
         ((TextView) findViewById(R.id.nim_team_name)).setText(team == null ? tid : team.getName());
 
@@ -61,5 +65,32 @@ public class TeamInfoActivity extends AppCompatActivity {
             name.setText(UserInfoHelper.getUserDisplayName(member.getAccount()));
             memberList.addView(name);
         }
+        findViewById(R.id.nim_team_quit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                quitTeam(tid);
+            }
+        });
+    }
+
+    /** Leaves the team; the chat closes on the quit result (MyTeamSessionCustomization). */
+    private void quitTeam(String tid) {
+        NIMClient.getService(TeamService.class).quitTeam(tid).setCallback(new RequestCallback<Void>() {
+            @Override
+            public void onSuccess(Void param) {
+                setResult(RESULT_OK, new Intent().putExtra("RESULT_EXTRA_REASON", "RESULT_EXTRA_REASON_QUIT"));
+                finish();
+            }
+
+            @Override
+            public void onFailed(int code) {
+                ToastUtils.mytoast(TeamInfoActivity.this, "退出群聊失败");
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                ToastUtils.mytoast(TeamInfoActivity.this, "退出群聊失败");
+            }
+        });
     }
 }

@@ -11,6 +11,7 @@ import com.netease.nim.uikit.api.wrapper.NimToolBarOptions;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.common.activity.ToolBarOptions;
+import com.netease.nimlib.sdk.msg.MsgStore;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -56,5 +57,18 @@ public class P2PMessageActivity extends BaseMessageActivity {
     @Override
     protected boolean enableSensor() {
         return false;
+    }
+
+    /** What the contact sent before the chat shows, or while it is on screen, is read. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MsgStore.clearUnread(sessionId);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MsgStore.clearUnread(sessionId);
     }
 }
