@@ -41,6 +41,7 @@ import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 /** Account jobs: register, password login, forgotten and changed password, the Me tab and Settings. */
@@ -307,6 +308,7 @@ public class AccountTest extends AppTest {
         click(login.findViewById(R.id.tv_forget_pw));
         ForgetPwActivity forget = next(login, ForgetPwActivity.class);
         type(forget, R.id.et_phone, PHONE);
+        ShadowToast.reset();
         click(forget.findViewById(R.id.get_code));
         waitForToast("验证码已发送");
         return forget;
@@ -314,8 +316,8 @@ public class AccountTest extends AppTest {
 
     private static void fillRegistration(RegisterNewsActivity register, String phone, String pw) {
         type(register, R.id.et_phone, phone);
+        ShadowToast.reset();
         click(register.findViewById(R.id.get_code));
-        waitFor("sms code", () -> SERVER.smsCode(phone) != null);
         waitForToast("验证码已发送");
         type(register, R.id.et_code, SERVER.smsCode(phone));
         type(register, R.id.et_pw, pw);

@@ -81,8 +81,8 @@ public abstract class AppTest {
     protected static MainsActivity startLoggedIn(String phone) throws Exception {
         CodeLoginActivity login = next(launch(), CodeLoginActivity.class);
         type(login, R.id.et_phone, phone);
+        ShadowToast.reset();   // an earlier login's 验证码已发送 is not this code's
         click(login.findViewById(R.id.get_code));
-        waitFor("sms code", () -> SERVER.smsCode(phone) != null);
         waitForToast("验证码已发送");
         type(login, R.id.et_pw, SERVER.smsCode(phone));
         click(login.findViewById(R.id.tv_login));

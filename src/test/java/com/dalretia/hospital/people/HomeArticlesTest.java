@@ -59,6 +59,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 /** Home feed, health news and science articles, reading and buying an article, web pages. */
 public class HomeArticlesTest extends AppTest {
@@ -397,8 +398,9 @@ public class HomeArticlesTest extends AppTest {
         click(login.findViewById(R.id.tv_register));
         RegisterNewsActivity register = next(login, RegisterNewsActivity.class);
         type(register, R.id.et_phone, phone);
+        ShadowToast.reset();   // the login's 验证码已发送 is not this code's
         click(register.findViewById(R.id.get_code));
-        waitFor("sms code", () -> SERVER.smsCode(phone) != null);
+        waitForToast("验证码已发送");
         type(register, R.id.et_code, SERVER.smsCode(phone));
         type(register, R.id.et_pw, "abc123456");
         click(register.findViewById(R.id.iv_agree));

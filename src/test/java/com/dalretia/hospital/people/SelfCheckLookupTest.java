@@ -32,6 +32,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Disease encyclopedia, lab-test explainer and health-check reports, from the home tiles. */
 public class SelfCheckLookupTest extends AppTest {
@@ -187,6 +188,7 @@ public class SelfCheckLookupTest extends AppTest {
         click(login.findViewById(R.id.tv_register));
         RegisterNewsActivity reg = next(login, RegisterNewsActivity.class);
         type(reg, R.id.et_phone, phone);
+        ShadowToast.reset();
         click(reg.findViewById(R.id.get_code));
         waitForToast("验证码已发送");
         type(reg, R.id.et_code, SERVER.smsCode(phone));
