@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.TextView;
 import com.dalretia.hospital.people.activity.CaseManagerActivity;
 import com.dalretia.hospital.people.activity.CodeLoginActivity;
 import com.dalretia.hospital.people.activity.DaquanActivity;
@@ -279,10 +277,6 @@ public class AccountTest extends AppTest {
         LoginActivity login = next(settings, LoginActivity.class);
         assertNull(NimUIKit.getAccount());
         refusedLogin(login, PASSWORD);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static SettingActivity openSettings(MainsActivity home) {

@@ -463,11 +463,4 @@ public class DoctorsTest extends AppTest {
         return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -345,20 +345,9 @@ public class HomeArticlesTest extends AppTest {
     }
 
     private static WebView web(Activity activity) {
-        WebView web = web((ViewGroup) activity.findViewById(R.id.rl_web));
+        WebView web = web(activity.findViewById(R.id.rl_web));
         assertTrue("no web view", web != null);
         return web;
-    }
-
-    private static WebView web(ViewGroup parent) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            WebView web = child instanceof WebView ? (WebView) child : child instanceof ViewGroup ? web((ViewGroup) child) : null;
-            if (web != null) {
-                return web;
-            }
-        }
-        return null;
     }
 
     private static String loaded(Activity activity) {

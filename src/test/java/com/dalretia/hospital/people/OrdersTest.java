@@ -472,10 +472,6 @@ public class OrdersTest extends AppTest {
         waitForAnswers();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String balance() throws Exception {
         return get("/api/pay/balance").get("result").getAsString();
     }

@@ -3,7 +3,6 @@ package com.dalretia.hospital.people;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -334,10 +333,6 @@ public class ProfileWalletTest extends AppTest {
     private static <T extends Activity> T meTab(T home) {
         click(home.findViewById(R.id.tv_tab_me));
         return home;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void waitForText(Activity activity, int id, String expected) {

@@ -3,7 +3,6 @@ package com.dalretia.hospital.people;
 import static com.dalretia.hospital.people.SelfCheckTest.find;
 import static com.dalretia.hospital.people.SelfCheckTest.shown;
 import static com.dalretia.hospital.people.SelfCheckTest.tap;
-import static com.dalretia.hospital.people.SelfCheckTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -202,19 +201,6 @@ public class SelfCheckLookupTest extends AppTest {
     private static <T extends Activity> T next(Activity from, Class<T> expected, Runnable action) {
         action.run();
         return next(from, expected);
-    }
-
-    private static WebView web(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            WebView w = web(((android.view.ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
     }
 
     private static String get(String url) throws Exception {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -217,10 +216,6 @@ public class SelfCheckTest extends AppTest {
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chip) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         return d.getWindow().getDecorView();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Lays the view out on a phone-sized screen, so lists build their rows as they would on screen. */
