@@ -25,9 +25,9 @@ mkdir -p "$T/classes" "$T/test-classes"
 unpack "$T/aars" "$T/classes"
 unpack "$T/aars-test" "$T/test-classes"
 
-# 2. Resources: app res first (wins), then every AAR's res/ as overlay; an R for each library
-#    package with resources (--extra-packages), all with the same ids.
-RES="-S src/main/res"
+# 2. Resources: app res first (wins), then the IM UIKit stand-in's res (stubs/libs/res) and every
+#    AAR's res/ as overlay; an R for each library package with resources (--extra-packages), all with the same ids.
+RES="-S src/main/res -S stubs/libs/res"
 LIBPKGS=""
 for m in "$T"/aars/*/AndroidManifest.xml; do
   d=$(dirname "$m")

@@ -72,17 +72,6 @@ class ContentRoutes {
                 return ok(res);
             }
         });
-        server.on("GET", "/api/v3/patient/index/", new StubServer.Handler() {
-            public Object handle(Req r) {
-                String[] cp = r.tail.split("_");
-                int page = cp.length > 1 ? parse(cp[1], 1) : 1;
-                List<Map<String, Object>> all = new ArrayList<>();
-                for (Article a : sorted(store.seed.articles)) all.add(store.article(a, r.customer()));
-                Map<String, Object> res = new LinkedHashMap<>();
-                res.put("items", ServiceRoutes.page(all, page));
-                return ok(res);
-            }
-        });
         server.on("GET", "/api/article", new StubServer.Handler() {
             public Object handle(Req r) {
                 List<Map<String, Object>> all = new ArrayList<>();

@@ -68,6 +68,7 @@ public class ChatTest extends AppTest {
         MsgStore.sendAs(DOCTOR, NimUIKit.getAccount(), "请讲");
         waitFor("reply", () -> find(chat, "请讲") != null);
         assertNotNull(find(chat, "医生您好"));
+        assertTrue("own message right, doctor's left", find(chat, "医生您好").getLeft() > find(chat, "请讲").getRight());
     }
 
     @Test
