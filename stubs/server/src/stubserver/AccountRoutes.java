@@ -278,7 +278,7 @@ class AccountRoutes {
         m.put("sex", c.sex);
         m.put("birthDay", c.birthDay);
         m.put("local", c.area);
-        m.put("photoUrl", c.photoUrl);
+        m.put("photoUrl", c.photoUrl.isEmpty() ? "/img/avatar_default.png" : c.photoUrl);   // served by /img/ like any picture
         m.put("anthentication", c.certified);
         return m;
     }

@@ -16,6 +16,9 @@ import stubserver.Store.Hospital;
 import stubserver.Store.Lab;
 import stubserver.Store.Symptom;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -609,13 +612,21 @@ class ContentRoutes {
     private byte[] png(String path) throws Exception {
         byte[] b = pngs.get(path);
         if (b != null) return b;
-        int h = path.hashCode();
-        Color color = new Color(80 + (h & 0x7f), 80 + ((h >> 8) & 0x7f), 80 + ((h >> 16) & 0x7f));
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(color);
-        g.fillRect(0, 0, 64, 64);
-        g.dispose();
+        BufferedImage img;
+        if (path.startsWith("/img/qr_")) {   // a QR code of what follows qr_, e.g. a pickup code
+            BitMatrix qr = new QRCodeWriter().encode(path.substring(8, path.length() - 4), BarcodeFormat.QR_CODE, 200, 200);
+            img = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < qr.getWidth(); x++)
+                for (int y = 0; y < qr.getHeight(); y++) img.setRGB(x, y, qr.get(x, y) ? 0 : 0xffffff);
+        } else {
+            int h = path.hashCode();
+            Color color = new Color(80 + (h & 0x7f), 80 + ((h >> 8) & 0x7f), 80 + ((h >> 16) & 0x7f));
+            img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(color);
+            g.fillRect(0, 0, 64, 64);
+            g.dispose();
+        }
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         ImageIO.write(img, "png", bo);
         b = bo.toByteArray();

@@ -266,7 +266,7 @@ class ServiceRoutes {
                 receipt.put("subscribeDate", o.subscribeDate);
                 receipt.put("time", period(o.subscribeTime));
                 Doctor d = store.doctor(o.doctorId);
-                receipt.put("context", "请于" + o.subscribeDate + period(o.subscribeTime) + "携带本人身份证到"
+                receipt.put("context", "携带本人身份证到"
                         + store.hospital(d.hospitalId).name + d.secondDepartment + "就诊。");
                 Map<String, Object> res = new LinkedHashMap<>();
                 res.put("doctor", store.doctorCore(d));

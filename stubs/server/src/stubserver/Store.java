@@ -546,7 +546,7 @@ class Store {
         m.put("type", a.type);
         m.put("price", a.price);
         m.put("isPay", a.price > 0 ? 1 : 0);
-        m.put("isEssence", a.isEssence);
+        m.put("isEssence", a.price > 0 ? 3 : 0); // marks paid articles (3, the paid list's code); 精选 reads the seed flag
         m.put("isZan", 0);
         m.put("isLiked", 0);
         m.put("doctorId", a.doctorId);

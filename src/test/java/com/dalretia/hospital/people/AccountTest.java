@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.ImageView;
 import com.dalretia.hospital.people.activity.CaseManagerActivity;
 import com.dalretia.hospital.people.activity.CodeLoginActivity;
 import com.dalretia.hospital.people.activity.DaquanActivity;
@@ -176,6 +177,8 @@ public class AccountTest extends AppTest {
         waitFor("header", () -> "百姓用户".equals(text(home, R.id.tv_user_name)));
         assertEquals(PHONE, text(home, R.id.tv_user_address));
         assertEquals("未认证", text(home, R.id.tv_user_vip));
+        ImageView avatar = home.findViewById(R.id.riv_head_avatar);   // no photo: the server's default picture
+        waitFor("avatar", () -> avatar.getDrawable() != null);
 
         Map<Integer, Class<?>> rows = new LinkedHashMap<>();
         rows.put(R.id.rl_me_info, UserInfoActivity.class);

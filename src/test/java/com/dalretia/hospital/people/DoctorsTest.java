@@ -93,6 +93,17 @@ public class DoctorsTest extends AppTest {
         click(row(list, 0));
         DoctorNewsDesActivity profile = next(home, DoctorNewsDesActivity.class);
         waitFor("profile", () -> "刘洋".equals(text(profile, R.id.tv_name)));
+
+        click(home.findViewById(R.id.rl_offices));       // 默认, then another area: the hospital is dropped too
+        pick(0);
+        pick(0);
+        waitFor("默认", () -> list.getAdapter().getItemCount() == 5);
+        click(home.findViewById(R.id.rl_area));          // 北京 / 北京市 / 东城区
+        pick(0);
+        pick(0);
+        pick(0);
+        waitFor("东城区", () -> list.getAdapter().getItemCount() == 7 && names(list).contains("张明"));
+        assertEquals("医院", text(home, R.id.tv_select_age));
     }
 
     @Test

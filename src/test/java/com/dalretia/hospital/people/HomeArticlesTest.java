@@ -88,6 +88,7 @@ public class HomeArticlesTest extends AppTest {
             click(page.findViewById((Integer) tile[0]));
             Activity opened = next(home, ((Class<?>) tile[1]).asSubclass(Activity.class));
             assertFalse(opened.getClass().getSimpleName(), opened.isFinishing());
+            if (opened instanceof OMOLocationActivity) assertEquals("当前位置：未获取到定位", text(opened, R.id.tv_omo_location));
         }
     }
 
@@ -131,6 +132,9 @@ public class HomeArticlesTest extends AppTest {
         assertEquals(1 + 10, news.getAdapter().getItemCount());   // the ad banner row + a page
         ((PullLoadMoreRecyclerView) news.getParent().getParent()).loadMore();
         waitFor("news page 2", () -> news.getAdapter().getItemCount() == 1 + 12);
+        int tagged = 0;
+        for (int i = 1; i <= 12; i++) if (row(news, i).findViewById(R.id.tv_is_pay).getVisibility() == View.VISIBLE) tagged++;
+        assertEquals(3, tagged);   // 付费 on the paid articles only
 
         click(row(news, 1));
         HotNewsDetailActivity detail = next(home, HotNewsDetailActivity.class);

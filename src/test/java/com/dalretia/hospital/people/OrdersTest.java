@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.dalretia.hospital.people.activity.DoctorNewsDesActivity;
@@ -40,6 +43,10 @@ import com.dalretia.hospital.people.fragment.PayDoctorFragment;
 import com.dalretia.hospital.people.utils.SPUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -53,6 +60,7 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +84,7 @@ public class OrdersTest extends AppTest {
         click(row(list, 0).findViewById(R.id.tv_huizhi));
         FaceReceiptActivity receipt = next(orders, FaceReceiptActivity.class);
         waitFor("receipt", () -> text(receipt, R.id.tv_receipt_content).startsWith("张明医生提醒您"));
+        assertTrue(text(receipt, R.id.tv_receipt_content).matches("张明医生提醒您，请与\\S+  \\S+前携带本人身份证到北京协和医院心血管内科就诊。"));
 
         DoctorOrderActivity again = bookFirstSlot(doctor, false);
         waitForToast("您预约过，请勿重复预约");
@@ -250,10 +259,18 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void prescriptionPickedUpInStoreShowsItsCodeAndThenRefusesDelivery() throws Exception {
         PrescriptionActivity prescription = openPrescription(startLoggedIn(PHONE));
         click(prescription.findViewById(R.id.tv_self_store));
         SelfStoreActivity store = next(prescription, SelfStoreActivity.class);
+        ImageView qr = store.findViewById(R.id.iv_qr_code);
+        waitFor("QR code", () -> qr.getDrawable() instanceof BitmapDrawable);
+        Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        assertEquals("CF202403200001", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText());   // the pickup code
         waitFor("code", () -> get("/api/v2/prescriptions/detail/9001").getAsJsonObject("result")
                 .get("handleState").getAsString().equals("已选择到店取药"));
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(prescription);

@@ -128,6 +128,9 @@ public class ProfileWalletTest extends AppTest {
         choose(0);   // 上海市
         choose(1);   // 徐汇区
         waitForToast("修改成功");
+        click(info.findViewById(R.id.user_area_rl));   // opened again, it lists each province once
+        waitFor("provinces", () -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
 
         UserInfoActivity again = openMe(home, R.id.rl_me_info, UserInfoActivity.class);
         waitForText(again, R.id.user_sex, "女");
@@ -139,7 +142,7 @@ public class ProfileWalletTest extends AppTest {
     public void avatarIsUploadedEveryTimeItIsChanged() throws Exception {
         UserInfoActivity info = openMe(startLoggedIn(PHONE), R.id.rl_me_info, UserInfoActivity.class);
         pickAvatar(info, picture("avatar1.jpg", null));
-        waitFor("first avatar", () -> !photoUrl().isEmpty());
+        waitFor("first avatar", () -> photoUrl().startsWith("/img/up/"));
         String first = photoUrl();
         pickAvatar(info, picture("avatar2.jpg", null));
         waitFor("second avatar", () -> !photoUrl().equals(first));
@@ -150,7 +153,7 @@ public class ProfileWalletTest extends AppTest {
     @Test
     public void certifiesWithBothSidesOfTheIdCard() throws Exception {
         UserInfoActivity info = openMe(startLoggedIn(PHONE), R.id.rl_me_info, UserInfoActivity.class);
-        waitForText(info, R.id.user_tel, PHONE);   // the customer's answer (未认证 is also the layout's own text)
+        waitForText(info, R.id.user_tel, PHONE);   // the customer's answer
         waitForText(info, R.id.tv_identity, "未认证");
         click(info.findViewById(R.id.user_hospital_rl));
         CertificationActivity cert = next(info, CertificationActivity.class);
@@ -161,7 +164,11 @@ public class ProfileWalletTest extends AppTest {
         click(cert.findViewById(R.id.tv_right));
         waitForToast("认证通过");
         assertTrue(cert.isFinishing());
-        waitForText(meTab(launch()), R.id.tv_user_vip, "已认证");
+        MainsActivity home = (MainsActivity) launch();
+        waitForText(meTab(home), R.id.tv_user_vip, "已认证");
+        UserInfoActivity again = openMe(home, R.id.rl_me_info, UserInfoActivity.class);
+        waitForText(again, R.id.user_tel, PHONE);
+        assertEquals("已认证", text(again, R.id.tv_identity));
     }
 
     @Test

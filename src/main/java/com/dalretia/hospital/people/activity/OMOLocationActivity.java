@@ -25,7 +25,7 @@ public class OMOLocationActivity extends BaseActivity {
         TextView tvLocation = (TextView) findViewById(R.id.tv_omo_location);
         String latitude = SPUtil.getLatitude();
         String longitude = SPUtil.getLongitude();
-        if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
+        if (TextUtils.isEmpty(latitude) || ("0".equals(latitude) && "0".equals(longitude))) {   // SPUtil's default: never located
             tvLocation.setText("当前位置：未获取到定位");
         } else {
             tvLocation.setText("当前位置：纬度 " + latitude + "，经度 " + longitude);

@@ -602,6 +602,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         if (result == null) {
             return;
         }
+        proviceBeanList.clear();
         proviceBeanList.addAll(result);
         //省
         List<String> provideNameList = new ArrayList<>();

@@ -536,6 +536,7 @@ public class FindDoctorFragments extends BaseFragment {
                         tvSelectAge.setText("医院");
                     }
                 });
+                hospitalName = "";
                 pager = 1;
                 getNetResult(pager, FindDoctorFragments.this.city, department, years, hospitalName);
 
