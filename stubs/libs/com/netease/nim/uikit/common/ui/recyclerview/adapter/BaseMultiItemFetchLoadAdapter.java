@@ -71,7 +71,7 @@ public class BaseMultiItemFetchLoadAdapter {
         TextView text = new TextView(context);
         text.setText(message.getMsgType() == MsgTypeEnum.text ? message.getContent() : "未知消息类型");
         text.setTextSize(16);
-        text.setBackgroundColor(mine ? 0xFFD7F0FF : 0xFFEEEEEE);
+        text.setBackgroundColor(mine ? 0xFFD7F0FF : 0xFFFFFFFF);
         text.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return text;
