@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -42,7 +41,6 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -378,16 +376,6 @@ public class FamilyRecordsTest extends AppTest {
     }
 
     /** Taps an entry of the list dialog shown last (WheelSelectUtiles' pickers). */
-    private static void choose(int index) {
-        waitFor("list dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        shadowOf(dialog).clickOnItem(index);
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static void pickDate(int year, int month, int day) {
         waitFor("date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
                 && ShadowDialog.getLatestDialog().isShowing());

@@ -51,9 +51,6 @@ import com.dalretia.hospital.people.fragment.PeopleNewsFragment;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.youth.banner.Banner;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -253,7 +250,7 @@ public class HomeArticlesTest extends AppTest {
         click(home.findViewById(R.id.tv_tab_me));
         click(home.findViewById(R.id.rl_my_collect));
         MyCollectActivity empty = next(home, MyCollectActivity.class);
-        settle();
+        waitForAnswers();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.rl_no_data).getVisibility());
 
         HotNewsDetailActivity detail = openHomeArticle(home, 1);
@@ -313,10 +310,6 @@ public class HomeArticlesTest extends AppTest {
     }
 
     /** Lets the server's answers arrive: every request the screens sent has been answered. */
-    private static void settle() throws InterruptedException {
-        waitForAnswers();
-    }
-
     private static int rows(Fragment list) {
         RecyclerView rv = recycler(list.getView());
         waitFor(list.getClass().getSimpleName(), () -> rv.getAdapter() != null);
@@ -359,14 +352,6 @@ public class HomeArticlesTest extends AppTest {
     }
 
     /** The page as the web view gets it from the server. */
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toString("UTF-8");
-        }
-    }
-
     private static HotNewsDetailActivity openHomeArticle(MainsActivity home, int position) {
         click(home.findViewById(R.id.tv_tab_home));
         ListView articles = fragment(home, PeopleNewsFragment.class).getView().findViewById(R.id.kepulist);

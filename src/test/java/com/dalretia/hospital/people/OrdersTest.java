@@ -42,21 +42,14 @@ import com.dalretia.hospital.people.fragment.Order1Fragment;
 import com.dalretia.hospital.people.fragment.PayDoctorFragment;
 import com.dalretia.hospital.people.utils.SPUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -291,7 +284,7 @@ public class OrdersTest extends AppTest {
         click(star(scope, R.id.rating_scope_skill, 4));
         type(scope, R.id.et_scope_content, "讲解很耐心");
         click(scope.findViewById(R.id.tv_submit_scope));
-        settle();
+        waitForAnswers();
         assertFalse(scope.isFinishing());   // never seen by doctor 3: the server refuses
 
         post("/api/pay/consultation/android", "doctorId", "3", "type", "3");
@@ -484,11 +477,6 @@ public class OrdersTest extends AppTest {
         return ((android.view.ViewGroup) activity.findViewById(bar)).getChildAt(count - 1);
     }
 
-    /** Lets a request whose answer changes nothing on screen come back. */
-    private static void settle() throws InterruptedException {
-        waitForAnswers();
-    }
-
     private static String balance() throws Exception {
         return get("/api/pay/balance").get("result").getAsString();
     }
@@ -503,26 +491,5 @@ public class OrdersTest extends AppTest {
             body.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
         }
         return call("POST", path, body.toString(), "application/x-www-form-urlencoded");
-    }
-
-    /** The server's answer to a request sent with the logged-in customer's token, as the app sends it. */
-    private static JsonObject call(String method, String path, String body, String contentType) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", SPUtil.getTokeId());
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", contentType);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                return new JsonParser().parse(s.next()).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

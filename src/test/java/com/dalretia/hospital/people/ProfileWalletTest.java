@@ -38,20 +38,15 @@ import com.dalretia.hospital.people.fragment.PeopleNewsFragment;
 import com.dalretia.hospital.people.utils.SPUtil;
 import com.dalretia.hospital.people.view.SignDateView;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.yuyh.library.imgsel.ui.ISListActivity;
 import com.yuyh.library.imgsel.ui.ImagePickerView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
-import java.util.Scanner;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -364,15 +359,6 @@ public class ProfileWalletTest extends AppTest {
         giveResult(change, info);
     }
 
-    /** Taps an item of the list dialog on show (the loading dialog is an AlertDialog too, without a list). */
-    private static void choose(int item) {
-        waitFor("list dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** A picture on the device (with the ID card text the OCR stand-in reads beside it, if any). */
     private static File picture(String name, String card) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -487,21 +473,9 @@ public class ProfileWalletTest extends AppTest {
     }
 
     /** The logged-in customer's own call to the server (state a test starts from). */
-    private static JsonObject http(String method, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", SPUtil.getTokeId());
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            JsonObject answer = new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("errcode").getAsInt());
-            return answer;
-        }
+    private static JsonObject http(String method, String path, String form) {
+        JsonObject answer = call(method, path, form, "application/x-www-form-urlencoded");
+        assertEquals(answer.toString(), 0, answer.get("errcode").getAsInt());
+        return answer;
     }
 }

@@ -26,9 +26,6 @@ import com.dalretia.hospital.people.activity.LaboratoryActivity;
 import com.dalretia.hospital.people.activity.RegisterNewsActivity;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.webutils.JumpDoctorInterface;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -60,7 +57,7 @@ public class SelfCheckLookupTest extends AppTest {
         WebView web = web(des.findViewById(R.id.rl_disease));
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(SERVER.baseUrl() + "/app#/DetailDisease/14", url);
-        String page = get(SERVER.baseUrl() + "/h5/DiseaseDes.html?id=14");
+        String page = fetch(SERVER.baseUrl() + "/h5/DiseaseDes.html?id=14");
         assertTrue(page, page.contains("心脏冲动的频率") && page.contains("toDoctor(\"1\")"));
         // the page's doctor link calls the app's "android" object
         ((JumpDoctorInterface) shadowOf(web).getJavascriptInterface("android")).toDoctor("1");
@@ -203,9 +200,4 @@ public class SelfCheckLookupTest extends AppTest {
         return next(from, expected);
     }
 
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 }
