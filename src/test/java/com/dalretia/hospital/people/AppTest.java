@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -228,12 +229,17 @@ public abstract class AppTest {
         }
     }
 
-    /** Taps an item of the list dialog on show (the loading dialog is an AlertDialog too, without a list). */
-    protected static void choose(int item) {
+    /** The list dialog on show (the loading dialog is an AlertDialog too, without a list). */
+    protected static AlertDialog listDialog() {
         waitFor("list dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Taps an item of the list dialog on show. */
+    protected static void choose(int item) {
+        shadowOf(listDialog()).clickOnItem(item);
         shadowOf(getMainLooper()).idle();
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -52,7 +51,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,7 +81,7 @@ public class DoctorsTest extends AppTest {
         pick(3);
         waitFor("内分泌科", () -> list.getAdapter().getItemCount() == 1);
         click(home.findViewById(R.id.rl_seniority));     // the district's hospitals
-        ListView hospitals = picker().getListView();
+        ListView hospitals = listDialog().getListView();
         assertEquals(1, hospitals.getAdapter().getCount());
         assertEquals("北京大学第三医院", hospitals.getAdapter().getItem(0));
         pick(0);
@@ -435,18 +433,10 @@ public class DoctorsTest extends AppTest {
 
     /** Taps item i of the picker dialog shown last. */
     private static void pick(int i) {
-        AlertDialog picker = picker();
+        AlertDialog picker = listDialog();
         pause();
         shadowOf(picker).clickOnItem(i);
         idle();
-    }
-
-    /** The picker dialog on screen (not the loading one). */
-    private static AlertDialog picker() {
-        waitFor("picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static RecyclerView doctorList(Activity home) {

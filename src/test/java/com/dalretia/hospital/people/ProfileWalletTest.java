@@ -52,7 +52,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,8 +123,7 @@ public class ProfileWalletTest extends AppTest {
         choose(1);   // 徐汇区
         waitForToast("修改成功");
         click(info.findViewById(R.id.user_area_rl));   // opened again, it lists each province once
-        waitFor("provinces", () -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(3, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
+        assertEquals(3, listDialog().getListView().getAdapter().getCount());
 
         UserInfoActivity again = openMe(home, R.id.rl_me_info, UserInfoActivity.class);
         waitForText(again, R.id.user_sex, "女");
