@@ -211,6 +211,7 @@ public class CertificationActivity extends BaseActivity {
             @Override
             public void okFailure(Request request) {
                 Logger.i(TAG, "Failure----->>>" + request);
+                ToastUtils.mytoast(CertificationActivity.this, "认证上传失败，请检查网络后重试");
             }
 
             @Override
@@ -242,12 +243,15 @@ public class CertificationActivity extends BaseActivity {
                 String filePath = data.getStringExtra("outputFilePath");
                 if (!TextUtils.isEmpty(contentType)) {
                     if ("IDCardFront".equals(contentType)) {
-                        // A retake replaces the stored path. Previously recognised values stay
-                        // until the new result overwrites them.
+                        // A retake replaces the stored path and clears the previously recognised
+                        // values, so only the new result can fill them.
                         frontIDCard = filePath;
+                        idGetName = "";
+                        idGetCard = "";
                         recIDCard("front", filePath);
                     } else if ("IDCardBack".equals(contentType)) {
                         backIDCard = filePath;
+                        expiryDate = "";
                         recIDCard("back", filePath);
                     }
                 }
@@ -306,7 +310,7 @@ public class CertificationActivity extends BaseActivity {
 
             @Override
             public void onError(OCRError error) {
-                // A recognition error keeps any values read before.
+                // A recognition error leaves this side unread: a retake has already cleared its old values.
                 ToastUtils.mytoast(CertificationActivity.this, "验证身份证信息失败，请从新上传");
             }
         });
