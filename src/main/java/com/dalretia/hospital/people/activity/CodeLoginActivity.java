@@ -100,7 +100,7 @@ public class CodeLoginActivity extends BaseActivity {
                     }
 
                     String inputCode = etPw.getText().toString();
-                    if (TextUtils.isEmpty(code)) {
+                    if (TextUtils.isEmpty(inputCode) || TextUtils.isEmpty(code)) {
                         ToastUtils.mytoast(this, "请输入验证码");
                         return;
                     }
