@@ -3,6 +3,7 @@ package com.dalretia.hospital.people.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -142,11 +143,11 @@ public class DaquanSearchActivity extends BaseActivity implements View.OnClickLi
 
 
     private void showDepartData(int currentPage, final String namekey, String keyword) {
-        // The letter parameter is always empty here. The name is put into the URL without
-        // encoding.
+        // The letter parameter is always empty here. The name is URL-encoded before it is put
+        // into the URL.
         url = HttpUtils.HTTP_URL + "/api/diseases?" + "letter=" + keyword
                 + "&page=" + currentPage
-                + "&name=" + namekey;
+                + "&name=" + Uri.encode(namekey);
         GsonRequest<DiseaseRootBean> request = new GsonRequest<DiseaseRootBean>(
                 url, DiseaseRootBean.class,
                 new Response.Listener<DiseaseRootBean>() {
@@ -215,9 +216,9 @@ public class DaquanSearchActivity extends BaseActivity implements View.OnClickLi
     private void addHistory(String s) {
         SharedPreferences sp = getSharedPreferences(DAQUAN_SEARCH_HISTORY, Context.MODE_PRIVATE);
         String historys = sp.getString("history", "");
-        // This is a substring test on the joined string, so a key that appears inside any stored
-        // text is not added. For example, "感冒" is skipped once "病毒性感冒," is stored.
-        if (historys.contains(s)) {
+        // The stored string is split into entries, so only a key equal to a stored entry is
+        // skipped.
+        if (Arrays.asList(historys.split(",")).contains(s)) {
             return;
         } else {
             StringBuilder sb = new StringBuilder(historys);
@@ -264,7 +265,11 @@ public class DaquanSearchActivity extends BaseActivity implements View.OnClickLi
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView tvHistory = (TextView) view.findViewById(R.id.pre_serch_tv);
                 // The search key is read from the row's text view, not looked up in the array.
-                searchKey = tvHistory.getText().toString();
+                String key = tvHistory.getText().toString();
+                if (TextUtils.isEmpty(key)) {
+                    return;
+                }
+                searchKey = key;
                 hideSoftKey();
                 // Same reset as a typed search, except nothing is added to history here.
                 currentPage = 1;
