@@ -241,6 +241,7 @@ public class DiagnosisSelfActivity extends BaseActivity {
         // Selections from an earlier search are dropped, so the list only ever holds names from
         // the current result.
         DoctorData.selectListString.clear();
+        tvSelectHave.setText("(已选" + DoctorData.selectListString.size() + ")");
         FlowLayout from = new FlowLayout(Uiutils.getContext());
         llSelectSymptom.removeAllViews();
         from.setVerticalSpacing(spacing / 2);
