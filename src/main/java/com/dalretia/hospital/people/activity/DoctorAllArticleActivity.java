@@ -107,6 +107,10 @@ public class DoctorAllArticleActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dismissLoadDialog();
+                rlvContent.setPullLoadMoreCompleted();
+                if (pager > 1) {
+                    DoctorAllArticleActivity.this.pager--;
+                }
                 String err = error.toString();
                 // Volley errors are told apart by class name in toString. No connection gets its
                 // own message, and every other failure gets the server-error one.
@@ -121,11 +125,14 @@ public class DoctorAllArticleActivity extends BaseActivity {
     }
 
     private void managerData(ArticlListBean hostNewsBean) {
-        // A missing result or an empty list shows the no-data view and hides the list, whichever
-        // page was asked for.
+        // A missing result or an empty list on page 1 shows the no-data view and hides the list.
+        // On a later page the items already loaded stay shown.
         if (hostNewsBean == null || hostNewsBean.getList().size() == 0) {
-            rlNoData.setVisibility(View.VISIBLE);
-            rlvContent.setVisibility(View.GONE);
+            rlvContent.setPullLoadMoreCompleted();
+            if (pager == 1) {
+                rlNoData.setVisibility(View.VISIBLE);
+                rlvContent.setVisibility(View.GONE);
+            }
             return;
         }
         rlvContent.setPullLoadMoreCompleted();
