@@ -181,6 +181,9 @@ public class DoctorDesActivity extends BaseActivity {
 
     @OnClick({R.id.iv_back, R.id.iv_shape, R.id.rl_follow})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.iv_back && doctorId == 0) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
