@@ -479,7 +479,7 @@ public class DoctorNewsDesActivity extends BaseActivity {
     /**
      * An id of -1 opens prepayment with the given price. Any other id opens the order screen for
      * that doctor. A non-zero code or null response sends the user to certification, and network
-     * errors are dropped.
+     * errors show an error dialog.
      */
     private void getCertification(final int id, final String type, final double price) {
         String url = HttpUtils.HTTPS_URL + "/api/customer/authentications/" + SPUtil.getUserId();
@@ -510,6 +510,12 @@ public class DoctorNewsDesActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                String s = error.toString();
+                if (s != null && s.contains("NoConnectionError")) {
+                    DialogUtil.showDialog(DoctorNewsDesActivity.this, "提示", getString(R.string.no_connection));
+                } else {
+                    DialogUtil.showDialog(DoctorNewsDesActivity.this, "提示", getString(R.string.server_error));
+                }
             }
         });
         // This goes on the application-wide queue rather than this screen's mQueue.
@@ -605,6 +611,7 @@ public class DoctorNewsDesActivity extends BaseActivity {
                         // sNames is cleared before the refill, so repeated fetches do not
                         // duplicate names.
                         sNames.clear();
+                        sPatientIds.clear();
                         if (list == null || list.size() == 0) {
                             showDialog(con, null, type);
                         } else {
