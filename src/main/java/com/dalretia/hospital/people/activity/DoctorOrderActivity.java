@@ -170,14 +170,16 @@ public class DoctorOrderActivity extends BaseActivity {
     private boolean kuanian=false;//标识是否跨年了
 
     /**
-     * The ids travel through the static fields, not the Intent. This Intent has no "type" extra,
-     * so initData keeps the static values.
+     * The ids travel through the static fields and the Intent extras. This Intent has no "type"
+     * extra, so initData reads the extras with the static values as defaults.
      */
     public static void startActivityForResult(Activity activity, int dId, int pId, int requstCode) {
         DoctorOrderActivity.dId = dId;
         DoctorOrderActivity.pId = pId;
         Intent intent = new Intent();
         intent.setClass(activity, DoctorOrderActivity.class);
+        intent.putExtra(IntentConfig.DoctorId, dId);
+        intent.putExtra(IntentConfig.Patident_Id, pId);
         activity.startActivityForResult(intent, requstCode);
     }
 
@@ -195,13 +197,16 @@ public class DoctorOrderActivity extends BaseActivity {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         title_tv.setText("预约面诊");
         // A non-empty "type" extra means the ids come from the Intent extras, each defaulting to 0
-        // when absent. Otherwise the static values set by startActivityForResult are used.
+        // when absent. Otherwise the same extras are read, defaulting to the static values set by
+        // startActivityForResult.
         String type = getIntent().getStringExtra("type");
         if (type != null && !type.isEmpty()) {
             dId = getIntent().getIntExtra(IntentConfig.DoctorId, 0);
             pId = getIntent().getIntExtra(IntentConfig.Patident_Id, 0);
             getNetData(dId);
         } else {
+            dId = getIntent().getIntExtra(IntentConfig.DoctorId, dId);
+            pId = getIntent().getIntExtra(IntentConfig.Patident_Id, pId);
             getNetData(dId);
         }
         // The lists are filled after getNetData is queued. Volley delivers the response on the
@@ -391,9 +396,9 @@ public class DoctorOrderActivity extends BaseActivity {
         // substring throws. With the current month "12" and dateStr "01-03", the prefix "01" sets
         // kuanian, and the year placed in front is the current one plus one.
         String day = dateStr.substring(0,dateStr.indexOf("-"));
+        kuanian=false;
         if(currentMonth.equals("12")&&day.equals("01")){
-            // Once set, kuanian stays true until one of the dialog buttons clears it, so the
-            // dialog must reset it before the next pick.
+            // kuanian is cleared at the start of every pick and set here only for this pick.
             kuanian=true;
         }
         subscribeDate = "";
