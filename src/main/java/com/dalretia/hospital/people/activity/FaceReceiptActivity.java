@@ -150,8 +150,12 @@ public class FaceReceiptActivity extends BaseActivity {
 
             }
             ReceiptBean receiptBean = faceReceiptBean.getReceipt();
-            tvReceiptContent.setText(doctorBean.getDoctorName()+ "医生提醒您，请与"+ receiptBean.getSubscribeDate()+ "  " + receiptBean.getTime() + "前"+ receiptBean.getContext());
-            receiptPatientName.setText(receiptBean.getCustomerName()  +"  女士/先生:");
+            if (receiptBean != null) {
+                if (doctorBean != null) {
+                    tvReceiptContent.setText(doctorBean.getDoctorName()+ "医生提醒您，请与"+ receiptBean.getSubscribeDate()+ "  " + receiptBean.getTime() + "前"+ receiptBean.getContext());
+                }
+                receiptPatientName.setText(receiptBean.getCustomerName()  +"  女士/先生:");
+            }
         }
     }
 
@@ -180,7 +184,7 @@ public class FaceReceiptActivity extends BaseActivity {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        String fileName = System.currentTimeMillis() + ".jpg";
+        String fileName = System.currentTimeMillis() + ".png";
         File signFile = new File(dir, fileName);
         if (!signFile.exists()) {
             signFile.getParentFile().mkdir();
@@ -207,23 +211,37 @@ public class FaceReceiptActivity extends BaseActivity {
 
     /**
      * PNG is lossless, so the quality value 90 has no effect. fileName becomes the image title in
-     * the media store. Errors are only printed and the method carries on, so the button returns
-     * and the toast shows even if writing failed.
+     * the media store. If writing fails, the button returns and a failure toast is shown instead.
      */
     public void savePicByPNG(Bitmap bitmap, String fileName, File signFile) {
+        boolean saved = false;
         FileOutputStream fos = null;
         try {
             // 保存图片
             fos = new FileOutputStream(signFile);
             if (fos != null) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                saved = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.flush();
-                fos.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
+            saved = false;
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    saved = false;
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (!saved) {
+            btSavePic.setVisibility(View.VISIBLE);
+            ToastUtils.mytoast(this, "保存失败");
+            return;
         }
         // 广播更新相册
         try {
