@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -136,7 +137,7 @@ public class FollowSkinActivity extends BaseActivity implements View.OnClickList
             stringBuilder.append(DoctorData.selectListString.get(i) + ",");
         }
         // content is the joined list as built, with each entry followed by a comma, e.g. "a,b,".
-        String url = HttpUtils.HTTPS_URL + "/api/auxiliarySymptoms?content=" + stringBuilder + "&sex=" + sex + "&age=" + age + "&isAcute=" + isAcute;
+        String url = HttpUtils.HTTPS_URL + "/api/auxiliarySymptoms?content=" + Uri.encode(stringBuilder.toString()) + "&sex=" + (sex == null ? "" : Uri.encode(sex)) + "&age=" + (age == null ? "" : Uri.encode(age)) + "&isAcute=" + (isAcute == null ? "" : Uri.encode(isAcute));
         GsonRequest<SymptomMapRootBean> request = new GsonRequest<>(Request.Method.GET, url, SymptomMapRootBean.class, null,
                 new Response.Listener<SymptomMapRootBean>() {
                     @Override
