@@ -172,6 +172,8 @@ public class HotNewsDetailActivity extends BaseActivity {
         if ("success".equals(data)) {//如果支付成功
             //刷新当前页面
             MobclickAgent.onEvent(this, "Newspay");//统计每个页面新闻支付人数
+            agentWeb.webLifeCycle().onDestory();
+            rlWeb.removeAllViews();
             // Rereads the intent extras and replaces agentWeb with a new instance launched into
             // rlWeb, using a fresh URL and token.
             initView();
