@@ -117,15 +117,24 @@ public class KepuActivity extends BaseActivity {
             @Override
             public void onResponse(KepuPatientBean response) {
                 dismissLoadDialog();
-                // A non-zero errcode leaves the list and the refresh indicator as they are.
+                // A non-zero errcode leaves the list as it is and stops the refresh indicator.
                 if (response != null && 0 == response.getErrcode()) {
                     managerData(response.getResult().getPageInfo());
+                } else {
+                    rlvContent.setPullLoadMoreCompleted();
+                    if (pager > 1) {
+                        pager = pager - 1;
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dismissLoadDialog();
+                rlvContent.setPullLoadMoreCompleted();
+                if (pager > 1) {
+                    pager = pager - 1;
+                }
                 String str = error.toString();
                 if (str != null && str.contains("NoConnectionError")) {
                     ToastUtils.mytoast(KepuActivity.this, "提示：网络连接失败，请检查网络设置");
@@ -156,6 +165,12 @@ public class KepuActivity extends BaseActivity {
         if (da == null || da.size() == 0) {
             rlNoData.setVisibility(View.VISIBLE);
             rlvContent.setVisibility(View.GONE);
+            if (da == null) {
+                da = new ArrayList<>();
+            }
+        } else {
+            rlNoData.setVisibility(View.GONE);
+            rlvContent.setVisibility(View.VISIBLE);
         }
         // Page 1 creates the adapter over list. Later pages reuse it, so a page-1 response must
         // have been handled first.
