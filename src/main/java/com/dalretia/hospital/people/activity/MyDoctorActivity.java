@@ -381,21 +381,22 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
         map.put("usingDate",usingDate);
         map.put("evaluate",evaluate);
         map.put("evaluateContent",evaluateContent);
-        // Every stored path becomes a File under the key "imgFiles". With no pictures the list is
-        // sent empty.
+        // For a picture record (type 2) every stored path becomes a File under the key "imgFiles".
+        // With no pictures, or for a typed record, the list is sent empty.
         HashMap<String,List<File>> imgFiles = new HashMap<>();
         List<File> strings = new ArrayList<>();
-        for (int i = 0; i < picList.size(); i++) {
+        for (int i = 0; "2".equals(type) && i < picList.size(); i++) {
             File file = new File(picList.get(i));
             strings.add(file);
         }
         imgFiles.put("imgFiles",strings);
-        // Failure only closes the dialog without a message. A response with resultCode 0 toasts
-        // success and closes the screen; any other code says the upload failed.
+        // A failure or any resultCode other than 0 says the upload failed. A response with
+        // resultCode 0 toasts success and closes the screen.
         Http.OKCallRequestFileList(4, map, imgFiles, new Http.OKCallback() {
             @Override
             public void okFailure(Request arg0) {
                 dismissLoadDialog();
+                ToastUtils.mytoast(MyDoctorActivity.this,"上传失败");
             }
             @Override
             public void okResponseBody(String resultBody, int resultCode) {
