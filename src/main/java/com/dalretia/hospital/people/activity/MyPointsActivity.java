@@ -128,13 +128,16 @@ public class MyPointsActivity extends BaseActivity {
                     @Override
                     public void onResponse(RequestRootBean response) {
                         if (null != response) {
-                            // Every nonzero errcode is reported to the user as already signed in.
+                            // errcode 20003 leads to breakLogin(); every other nonzero errcode is
+                            // reported to the user as already signed in.
                             if (response.getErrcode() == 0) {
                                 MobclickAgent.onEvent(MyPointsActivity.this, "Pointsignin");
                                 //签到成功
                                 ToastUtils.mytoast(MyPointsActivity.this, "签到成功");
                                 // Reloads the data so the list shows the new sign-in state.
                                 getPointDes();//重新刷新界面
+                            } else if (response.getErrcode() == 20003) {
+                                breakLogin();
                             } else {
                                 //已签到 不能重复签到
                                 ToastUtils.mytoast(MyPointsActivity.this, "已签到，请勿重复操作");
