@@ -122,7 +122,7 @@ public class NotifyActivity extends BaseActivity {
                 // pos indexes the same list handed to the adapter. Only two local values open a
                 // screen; every other value, including the two empty cases, does nothing.
                 String local = list.get(pos).getLocal();
-                switch (local) {
+                switch (local == null ? "" : local) {
                     case "我的钱包":
                         Intent intentW = new Intent(NotifyActivity.this, MyWalletActivity.class);
                         startActivity(intentW);
