@@ -366,12 +366,13 @@ public class PatientDesActivity extends BaseActivity {
         picList.clear();
         fileMap.put("imgFiles", files);
 
-        // On failure, only the dialog is dismissed and nothing is shown to the user. On success,
-        // the record is fetched again so the photo grid picks up the new uploads.
+        // On failure, the dialog is dismissed and a toast tells the user the upload did not go
+        // through. On success, the record is fetched again so the photo grid picks up the new uploads.
         Http.OKCallRequestFileList(5, paramsMap, fileMap, new Http.OKCallback() {
             @Override
             public void okFailure(Request request) {
                 dismissLoadDialog();
+                ToastUtils.mytoast(PatientDesActivity.this, "上传失败");
             }
 
             @Override
