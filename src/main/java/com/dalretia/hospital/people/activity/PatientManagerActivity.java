@@ -129,13 +129,14 @@ public class PatientManagerActivity extends BaseActivity {
      */
     @OnClick({R.id.iv_back, R.id.rl_jyone, R.id.rl_jy1, R.id.rl_jy2, R.id.rl_jy3, R.id.rl_jy4, R.id.rl_jy5, R.id.rl_login_out})
     public void onViewClicked(View view) {
+        if (all.isEmpty() && view.getId() != R.id.iv_back && view.getId() != R.id.rl_login_out) return;
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
             case R.id.rl_jyone:
                 // The lists are filled only by initServiceData. Before a successful response they
-                // are empty, and get(0) throws IndexOutOfBoundsException.
+                // are empty, so row taps are ignored.
                 initSeleck(all,0);
                 day = ""+String.valueOf(allDays.get(0));
                 money = allMoney.get(0);
