@@ -68,8 +68,8 @@ public class PatientSelectActivity extends BaseActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     /**
-     * 0 means no patient is chosen yet, and tv_data refuses to continue while it is 0. It keeps
-     * its value when the list is reloaded.
+     * 0 means no patient is chosen yet, and tv_data refuses to continue while it is 0. It is
+     * reset to 0 when the grid gets a new adapter.
      */
     private int selectPatientId = 0;
     private String yunXinId;
@@ -162,6 +162,7 @@ public class PatientSelectActivity extends BaseActivity {
             llGrid.setVisibility(View.GONE);
         }
         final PatientSelectAdapter adapter = new PatientSelectAdapter(this, patientBeanList);
+        selectPatientId = 0;
         gridview.setAdapter(adapter);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
