@@ -365,7 +365,7 @@ public class PrescriptionActivity extends BaseActivity {
         }
         // The file is named by the current millisecond, so two saves in the same millisecond would
         // write to one file. The fast-click check before toSave makes that less likely.
-        String name = System.currentTimeMillis() + ".jpg";
+        String name = System.currentTimeMillis() + ".png";
         File newFile = new File(file, name);//扔到指定文件夹
         if (!newFile.exists()) {
             newFile.getParentFile().mkdir();//自动创建父类文件夹
@@ -392,20 +392,30 @@ public class PrescriptionActivity extends BaseActivity {
 
     public void savePicByPNG(Bitmap mpBitmap, String name, File file) {
 
+        FileOutputStream out = null;
         try {
 
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             if (out != null) {
                 // PNG is lossless, so the quality value 90 has no effect.
                 mpBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 
                 out.flush();
-                out.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         try {
