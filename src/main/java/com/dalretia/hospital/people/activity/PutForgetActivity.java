@@ -230,6 +230,9 @@ public class PutForgetActivity extends BaseActivity {
             public void onResponse(RechargeRootBean response) {
                 if (response != null) {
                     if (response.getErrcode() == 0) {
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
                         setResult(RESULT_OK);
                         finish();
                     } else {
@@ -406,6 +409,8 @@ public class PutForgetActivity extends BaseActivity {
                             if (response.getErrcode() == 0) {
                                 ToastUtils.mytoast(PutForgetActivity.this, "验证码已发送");
                                 code = response.getResult();
+                            } else {
+                                ToastUtils.mytoast(PutForgetActivity.this, "验证码获取失败");
                             }
                         }
                     }
