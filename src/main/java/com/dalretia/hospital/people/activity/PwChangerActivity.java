@@ -133,7 +133,7 @@ public class PwChangerActivity extends BaseActivity {
     }
 
     private void saveInfo(LoginRootBean info) {
-        SPUtil.savePw(newPw);
+        SPUtil.savePw(Md5Utils.encode(newPw));
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
     }
