@@ -38,6 +38,7 @@ public class AgentWeb {
         private int errorClickId = -1;
         private DefaultWebClient.OpenOtherPageWays ways = DefaultWebClient.OpenOtherPageWays.ASK;
         private boolean interceptUnknownUrl;
+        private WebViewClient client;
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -61,6 +62,11 @@ public class AgentWeb {
         public AgentBuilder setMainFrameErrorView(int layoutRes, int clickViewId) {
             this.errorLayout = layoutRes;
             this.errorClickId = clickViewId;
+            return this;
+        }
+
+        public AgentBuilder setWebViewClient(WebViewClient client) {
+            this.client = client;
             return this;
         }
 
@@ -101,7 +107,7 @@ public class AgentWeb {
                 }
                 frame.addView(errorView);
             }
-            webView.setWebViewClient(new DefaultWebClient(ways, interceptUnknownUrl, errorView));
+            webView.setWebViewClient(new DefaultWebClient(ways, interceptUnknownUrl, errorView, client));
             parent.addView(frame, index, layoutParams);
             webView.loadUrl(url);
             return new AgentWeb(webView);

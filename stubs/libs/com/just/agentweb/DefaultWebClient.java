@@ -19,11 +19,13 @@ public class DefaultWebClient extends WebViewClient {
     private final OpenOtherPageWays ways;
     private final boolean interceptUnknownUrl;
     private final View errorView;
+    private final WebViewClient client;
 
-    DefaultWebClient(OpenOtherPageWays ways, boolean interceptUnknownUrl, View errorView) {
+    DefaultWebClient(OpenOtherPageWays ways, boolean interceptUnknownUrl, View errorView, WebViewClient client) {
         this.ways = ways;
         this.interceptUnknownUrl = interceptUnknownUrl;
         this.errorView = errorView;
+        this.client = client;
     }
 
     @Override
@@ -48,6 +50,13 @@ public class DefaultWebClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
         if (errorView != null) {
             errorView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        if (client != null) {
+            client.onPageFinished(view, url);
         }
     }
 

@@ -116,13 +116,21 @@ public class ScanActivity extends BaseActivity {
     }
 
     private void initWeb(String url) {
-        // Order matters: the page is requested in go(url) first. The JS bridge and the payFun call
-        // below both dereference mAgentWeb, so they must stay after this assignment.
+        // Order matters: the page is requested in go(url) first. The JS bridge below dereferences
+        // mAgentWeb, so it must stay after this assignment. payFun is called once the page has loaded.
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(rlWeb, -1, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(-1, 3)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)//参数1是错误显示的布局，参数2点击刷新控件ID -1表示点击整个布局都刷新
+                .setWebViewClient(new com.just.agentweb.WebViewClient() {
+                    @Override
+                    public void onPageFinished(WebView view, String pageUrl) {
+                        super.onPageFinished(view, pageUrl);
+                        // Calls the page function payFun with no arguments.
+                        mAgentWeb.getJsAccessEntrace().quickCallJs("payFun");
+                    }
+                })
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)//禁止打开其他应用
                 .interceptUnkownUrl() //拦截找不到相关页面的Url
                 .createAgentWeb()
@@ -132,8 +140,6 @@ public class ScanActivity extends BaseActivity {
         // The page reaches this object as window.android. It gets payNumber and hotNewsId as read
         // in createView, not live values.
         mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface_AgentWeb(mAgentWeb, this, payNumber, hotNewsId));
-        // Calls the page function payFun with no arguments.
-        mAgentWeb.getJsAccessEntrace().quickCallJs("payFun");
     }
 
     /**
