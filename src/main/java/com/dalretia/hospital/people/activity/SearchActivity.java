@@ -1,6 +1,7 @@
 package com.dalretia.hospital.people.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -53,6 +54,7 @@ public class SearchActivity extends BaseActivity {
     @BindView(R.id.tv_no_data)
     RelativeLayout tvNoData;
     private String type;
+    private String keyword = "";
 
     @Override
     public int getLayoutId() {
@@ -81,9 +83,9 @@ public class SearchActivity extends BaseActivity {
                 rlvContent.setPullLoadMoreCompleted();
                 if (type.equals("kepu")) {
                     pager++;
-                    // Load-more uses the box's current text as typed, not the trimmed text of the
-                    // last submitted search.
-                    getKepuPatient(pager, et_search.getText().toString());
+                    // Load-more reuses the trimmed text of the last submitted search, not the
+                    // box's current text.
+                    getKepuPatient(pager, keyword);
                 }
             }
         });
@@ -107,6 +109,7 @@ public class SearchActivity extends BaseActivity {
                         // Resetting to 1 makes the response replace the old results instead of
                         // appending to them.
                         pager = 1;
+                        keyword = content;
                         getKepuPatient(1, content);
                     }
                 }
@@ -117,11 +120,11 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * The parameter named type carries the search text. The page goes into the path, e.g. page 3
-     * gives ".../index/2_3?name=" plus the text, appended as-is.
+     * gives ".../index/2_3?name=" plus the text, URL-encoded.
      */
     private void getKepuPatient(int pager, String type) {
         showLoadDialog();
-        String url = HttpUtils.HTTPS_URL + "/api/v2/articles/index/2_" + pager + "?name=" + type;
+        String url = HttpUtils.HTTPS_URL + "/api/v2/articles/index/2_" + pager + "?name=" + Uri.encode(type);
         GsonRequest<KepuPatientBean> request = new GsonRequest<>(Request.Method.GET, url, KepuPatientBean.class, null, new Response.Listener<KepuPatientBean>() {
             @Override
             public void onResponse(KepuPatientBean response) {
@@ -180,11 +183,15 @@ public class SearchActivity extends BaseActivity {
         // same list and refresh the existing adapter.
         if (pager == 1) {
             this.list.clear();
-            list.addAll(beanList);
+            if (beanList != null) {
+                list.addAll(beanList);
+            }
             adapter = new SearchPatientAdapter(this, list);
             rlvContent.setAdapter(adapter);
         } else {
-            this.list.addAll(beanList);
+            if (beanList != null) {
+                this.list.addAll(beanList);
+            }
             adapter.setRefeshData(list);
         }
         // The listener is set again on every page because page 1 may have created a new adapter.
