@@ -109,7 +109,7 @@ public class SearchDoctorActivity extends BaseActivity {
         }
     }
 
-    private void getNetResult(int pager, String name) {
+    private void getNetResult(final int pager, final String name) {
         // The name is UTF-8 URL-encoded. The areas and years filters are fixed, and coordinates
         // come from SPUtil.
         String nameUrl = UrlUTF8Utils.parseToUtf8(name);
@@ -119,6 +119,10 @@ public class SearchDoctorActivity extends BaseActivity {
         GsonRequest<SearchDoctorRootBean> request = new GsonRequest<>(Request.Method.GET, url, SearchDoctorRootBean.class, null, new Response.Listener<SearchDoctorRootBean>() {
             @Override
             public void onResponse(SearchDoctorRootBean response) {
+                // A response for an earlier search is dropped.
+                if (!TextUtils.equals(name, etContent) || pager > SearchDoctorActivity.this.pager) {
+                    return;
+                }
                 // A null response or a null result is ignored, and the current list is kept.
                 if (response != null && response.getResult() != null) {
                     managerData(response);
@@ -130,6 +134,9 @@ public class SearchDoctorActivity extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
                 // No loading dialog is used on this screen, so the error path only shows a
                 // message.
+                if (pager > 1 && pager == SearchDoctorActivity.this.pager && TextUtils.equals(name, etContent)) {
+                    SearchDoctorActivity.this.pager--;
+                }
                 String errorStr = error.toString();
                 if (errorStr != null && errorStr.contains("NoConnectionError")) {
                     DialogUtil.showDialog(SearchDoctorActivity.this, "提示", getString(R.string.no_connection));
