@@ -395,6 +395,7 @@ public class SendHomeActivity extends BaseActivity {
         if (result == null) {
             return;
         }
+        proviceBeanList.clear();
         proviceBeanList.addAll(result);
         List<String> optionsItems = new ArrayList<>();
         List<List<String>> provinceList2 = new ArrayList<>();
