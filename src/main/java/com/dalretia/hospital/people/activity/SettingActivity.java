@@ -266,16 +266,14 @@ public class SettingActivity extends BaseActivity {
                             // Only errcode 0 signs the user out. Any other code shows the server's
                             // message and keeps the session.
                             if (bean.getErrcode() == 0) {
-                                if (!AppHelper.isFastClick()) {
-                                    MobclickAgent.onEvent(SettingActivity.this, "Logout");//退出登录
-                                    SPUtil.clearUser();
-                                    // This path also logs out of NimUIKit before switching to the
-                                    // login screen.
-                                    NimUIKit.logout();
-                                    intent = new Intent(SettingActivity.this, LoginActivity.class);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    startActivity(intent);
-                                }
+                                MobclickAgent.onEvent(SettingActivity.this, "Logout");//退出登录
+                                SPUtil.clearUser();
+                                // This path also logs out of NimUIKit before switching to the
+                                // login screen.
+                                NimUIKit.logout();
+                                intent = new Intent(SettingActivity.this, LoginActivity.class);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
                             } else {
                                 ToastUtils.mytoast(SettingActivity.this, bean.getErrmsg());
                             }
