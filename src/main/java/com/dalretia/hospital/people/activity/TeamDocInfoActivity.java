@@ -93,7 +93,7 @@ public class TeamDocInfoActivity extends BaseActivity {
                                     doctorName.setText(result.getDoctorName());
                                     // Concatenation never yields null, so isNull replaces the text
                                     // only when all three parts are empty.
-                                    tvHospitalName.setText(isNull(result.getProvinceName() + result.getCityName() + result.getCountyName()));
+                                    tvHospitalName.setText(isNull(emptyIfNull(result.getProvinceName()) + emptyIfNull(result.getCityName()) + emptyIfNull(result.getCountyName())));
                                     tvVip.setText(isNull(result.getHospital()));
                                     tv_keshi.setText(isNull(result.getSecondDepartment()));
                                     tv_level.setText(isNull(result.getTitle()));
@@ -140,5 +140,9 @@ public class TeamDocInfoActivity extends BaseActivity {
             return "null";
         }
         return String.valueOf(result_s);
+    }
+
+    private String emptyIfNull(String s) {
+        return s == null ? "" : s;
     }
 }
