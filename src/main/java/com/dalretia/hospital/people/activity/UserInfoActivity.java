@@ -403,6 +403,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             public void okResponseBody(String data, int httpResultCode) {
                 // On success the avatar shows the local file and the broadcast carries the local
                 // path. The response body is not read.
+                if (httpResultCode != 0) {
+                    dismissLoadDialog();
+                    ToastUtils.mytoast(UserInfoActivity.this, "修改失败");
+                    return;
+                }
                 if (file != null) {
                     userInfoHeadIcon.setImageURI(Uri.fromFile(file));
                 }
@@ -414,6 +419,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void okFailure(Request request) {
                 dismissLoadDialog();
+                ToastUtils.mytoast(UserInfoActivity.this, "修改失败");
             }
         });
     }
@@ -722,7 +728,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
         // Cancels any pending avatar load for this view, then drops the reference.
         if (userInfoHeadIcon != null) {
-            Glide.with(this).clear(userInfoHeadIcon);
+            Glide.with(getApplicationContext()).clear(userInfoHeadIcon);
             userInfoHeadIcon = null;
 
         }
