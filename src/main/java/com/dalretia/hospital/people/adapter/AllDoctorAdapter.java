@@ -259,6 +259,7 @@ public class AllDoctorAdapter extends RecyclerView.Adapter {
                 if (beanThreen.size() == 2) {
                     Glide.with(context).load(beanThreen.get(0).getUrl()).into(pthreeholder.iv_pic1);
                     Glide.with(context).load(beanThreen.get(1).getUrl()).into(pthreeholder.iv_pic2);
+                    Glide.with(context).clear(pthreeholder.iv_pic3);
                 } else {
                     Glide.with(context).load(beanThreen.get(0).getUrl()).into(pthreeholder.iv_pic1);
                     Glide.with(context).load(beanThreen.get(1).getUrl()).into(pthreeholder.iv_pic2);
@@ -304,10 +305,12 @@ public class AllDoctorAdapter extends RecyclerView.Adapter {
                         .diskCacheStrategy(DiskCacheStrategy.NONE)).into(vholder.riv_news_avatar);
                 List<PicListBean> video = bean.getImgList();
                 // Video rows are chosen by article type, not image count, so the list may be null
-                // or empty here. In that case no cover is loaded.
+                // or empty here. In that case the cover is cleared.
                 if (video != null && video.size() > 0) {
                     Glide.with(context).load(video.get(0).getUrl()).apply(new RequestOptions().error(R.drawable.icon_error_video)
                             .placeholder(R.drawable.icon_error_video).diskCacheStrategy(DiskCacheStrategy.NONE)).into(vholder.iv_video_pic);
+                } else {
+                    Glide.with(context).clear(vholder.iv_video_pic);
                 }
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
