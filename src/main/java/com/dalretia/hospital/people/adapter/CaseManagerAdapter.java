@@ -49,6 +49,8 @@ public class CaseManagerAdapter extends RecyclerView.Adapter<CaseManagerAdapter.
             tv_patient_name = (TextView) itemView.findViewById(R.id.tv_patient_name);
             tv_manager_doctor = (TextView) itemView.findViewById(R.id.tv_manager_doctor);
             tv_relation = (TextView) itemView.findViewById(R.id.tv_relation);
+            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
+            tv_tel = (TextView) itemView.findViewById(R.id.tv_tel);
             // This runs once, when the holder is created, so the label follows isPrescribe as it
             // was when the row was inflated.
             if (isPrescribe) {
