@@ -79,6 +79,8 @@ public class DepartmentAdapter extends BaseAdapter {
                 // turns the font tags into styled text.
                 String html = "<font color='#333333'>" + prefixText + "</font><font color='#2DD1B2'>" + content + "</font><font color='#333333'>" + suffix + "</font>";
                 holder.tv_daquanlistview_item2.setText(Html.fromHtml(html));
+            } else {
+                holder.tv_daquanlistview_item2.setText(departList.get(position).getDiseaseName());
             }
         }else{
             holder.tv_daquanlistview_item2.setText(departList.get(position).getDiseaseName());
