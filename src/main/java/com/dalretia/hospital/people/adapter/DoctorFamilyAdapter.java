@@ -1,6 +1,7 @@
 package com.dalretia.hospital.people.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,10 +60,14 @@ public class DoctorFamilyAdapter extends RecyclerView.Adapter<DoctorFamilyAdapte
         // these views as the layout or an earlier bind set them.
         if (serviceState == 0) {
             holder.tv_news_state.setText("待付款");
+            holder.tv_news_state.setTextColor(holder.defaultStateColors);
+            holder.tv_pay_state.setVisibility(View.VISIBLE);
             holder.buyFamily.setVisibility(View.GONE);
         } else if (serviceState == 1) {
             holder.tv_txt5.setText("当前剩余:" + listBean.getTimeRemaining() + "天");
             holder.tv_news_state.setText("服务中");
+            holder.tv_news_state.setTextColor(holder.defaultStateColors);
+            holder.tv_pay_state.setVisibility(View.VISIBLE);
             holder.buyFamily.setVisibility(View.GONE);
         } else if (serviceState == 2) {
             holder.tv_txt5.setText("当前剩余:" + 0 + "天");
@@ -89,9 +94,11 @@ public class DoctorFamilyAdapter extends RecyclerView.Adapter<DoctorFamilyAdapte
         holder.tv_txt1.setText("支付方式：" + payStyle);
         holder.tv_pay_number.setText("支付金额：¥" + listBean.getAmount());
 
-        // This runs for every state and replaces the tv_txt5 text set in the branches above. For
+        // This runs for every state except ended and replaces the tv_txt5 text set in the branches above. For
         // example, a timeRemaining of 12 shows "当前剩余：12天" with a full-width colon.
-        holder.tv_txt5.setText("当前剩余：" + listBean.getTimeRemaining() + "天");
+        if (serviceState != 2) {
+            holder.tv_txt5.setText("当前剩余：" + listBean.getTimeRemaining() + "天");
+        }
 
         holder.tv_txt2.setText("服务周期：" + listBean.getDuration() + "天");
 
@@ -141,6 +148,7 @@ public class DoctorFamilyAdapter extends RecyclerView.Adapter<DoctorFamilyAdapte
     class DoctorPayViewHolder extends RecyclerView.ViewHolder {
         RoundedImageView riv_find_head;
         TextView riv_find_name, tv_title_departments, keshi, tv_title_hospital, tv_txt1, tv_txt2, tv_txt3, tv_pay_number, tv_txt5, tv_pay_state, buyFamily, tv_news_state;
+        ColorStateList defaultStateColors;
 
         public DoctorPayViewHolder(View itemView) {
             super(itemView);
@@ -157,6 +165,7 @@ public class DoctorFamilyAdapter extends RecyclerView.Adapter<DoctorFamilyAdapte
             tv_pay_state = (TextView) itemView.findViewById(R.id.tv_pay_state);
             buyFamily = (TextView) itemView.findViewById(R.id.buyFamily);
             tv_news_state = (TextView) itemView.findViewById(R.id.tv_news_state);
+            defaultStateColors = tv_news_state.getTextColors();
         }
     }
 
