@@ -148,9 +148,11 @@ public class DoctorPayAdapter extends RecyclerView.Adapter<DoctorPayAdapter.Doct
         holder.tv_txt1.setText("预约时间:" + s);
 
         holder.tv_txt2.setText("面诊患者:" + doctorBean.getPatientName());
-        // Only state 0 writes this text. Other states leave the view's current text in place.
+        // Only state 0 writes this text. Other states restore the text the view was inflated with.
         if (!pay_why) {
             holder.tv_pay_state.setText("立即支付");
+        } else {
+            holder.tv_pay_state.setText(holder.pay_state_text);
         }
 
         //点击查看回执
@@ -199,6 +201,7 @@ public class DoctorPayAdapter extends RecyclerView.Adapter<DoctorPayAdapter.Doct
         RoundedImageView riv_find_head;
         TextView riv_find_name, tv_title_departments, keshi, tv_title_hospital;
         TextView tv_pay_state, tv_txt1, tv_txt2;
+        CharSequence pay_state_text;
 
         TextView tv_news_state, tv_huizhi, tv_txt3, tv_pay_number, tv_txt5;
 
@@ -221,6 +224,7 @@ public class DoctorPayAdapter extends RecyclerView.Adapter<DoctorPayAdapter.Doct
             tv_txt5 = (TextView) itemView.findViewById(R.id.tv_txt5);
 
             tv_pay_state = (TextView) itemView.findViewById(R.id.tv_pay_state);
+            pay_state_text = tv_pay_state.getText();
         }
     }
 
