@@ -198,6 +198,7 @@ public class DoctorScropDesAdapter extends RecyclerView.Adapter {
                     // setting.
                     Glide.with(context).load(one).into(picThreeHolder.iv_pic1);
                     Glide.with(context).load(two).into(picThreeHolder.iv_pic2);
+                    Glide.with(context).clear(picThreeHolder.iv_pic3);
                 } else {
                     String one = imgList.get(0).getUrl();
                     String two = imgList.get(1).getUrl();
@@ -267,6 +268,8 @@ public class DoctorScropDesAdapter extends RecyclerView.Adapter {
                                     .placeholder(R.drawable.icon_error_video)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(videoHolder.iv_video_pic);
+                } else {
+                    Glide.with(context).clear(videoHolder.iv_video_pic);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
