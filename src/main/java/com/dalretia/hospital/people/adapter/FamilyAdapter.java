@@ -3,8 +3,10 @@ package com.dalretia.hospital.people.adapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,6 +81,9 @@ public class FamilyAdapter extends RecyclerView.Adapter {
                     familyHolder.rl_family.setBackgroundResource(R.drawable.bg_family2);
                     familyHolder.tv_btn.setTextColor(Color.parseColor("#FFA846"));
 
+                } else {
+                    familyHolder.rl_family.setBackgroundDrawable(familyHolder.defaultFamilyBg);
+                    familyHolder.tv_btn.setTextColor(familyHolder.defaultBtnColors);
                 }
                 familyHolder.tv_patient_name.setText("就诊者：" + managerBean.getPatientName());
                 familyHolder.tv_relation.setText("关系：" + managerBean.getRelationship());
@@ -177,6 +182,8 @@ public class FamilyAdapter extends RecyclerView.Adapter {
         TextView tv_phone;
         TextView tv_btn;
         TextView tv_del;
+        Drawable defaultFamilyBg;
+        ColorStateList defaultBtnColors;
 
         public FamilyHolder(View itemView) {
             super(itemView);
@@ -188,6 +195,8 @@ public class FamilyAdapter extends RecyclerView.Adapter {
             tv_phone = itemView.findViewById(R.id.tv_phone);
             tv_btn = itemView.findViewById(R.id.tv_btn);
             tv_del=itemView.findViewById(R.id.tv_del);
+            defaultFamilyBg = rl_family.getBackground();
+            defaultBtnColors = tv_btn.getTextColors();
 
         }
     }
