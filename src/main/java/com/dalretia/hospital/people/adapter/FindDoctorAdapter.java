@@ -65,9 +65,9 @@ public class FindDoctorAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only the header type depends on isNotify. The placeholder row has its own layout, and
-        // every other type, including doctor cards, uses the card layout.
-        if (viewType == FindDoctor_TOP && !isNotify) {
+        // The header type always uses the header layout. The placeholder row has its own layout,
+        // and every other type, including doctor cards, uses the card layout.
+        if (viewType == FindDoctor_TOP) {
             return new FindDoctorHeadHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_find_doctor, parent, false));
         } else if (viewType == FindDoctor_Sys) {
             return new FindDoctorSysEmptyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_find_sys, parent, false));
