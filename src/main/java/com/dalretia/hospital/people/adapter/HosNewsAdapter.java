@@ -197,8 +197,13 @@ public class HosNewsAdapter extends RecyclerView.Adapter {
 
                 List<PicListBean> urlList1 = hosNewsBean.getUrlList();
                 ImageView[] threePics = {picThreeStateHolder.iv_pic1, picThreeStateHolder.iv_pic2, picThreeStateHolder.iv_pic3};
-                for (int i = 0; i < threePics.length && i < urlList1.size(); i++) {
-                    Glide.with(context).load(urlList1.get(i).getUrl()).apply(new RequestOptions().error(R.drawable.icon_default).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()).into(threePics[i]);
+                for (int i = 0; i < threePics.length; i++) {
+                    if (i < urlList1.size()) {
+                        Glide.with(context).load(urlList1.get(i).getUrl()).apply(new RequestOptions().error(R.drawable.icon_default).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()).into(threePics[i]);
+                    } else {
+                        Glide.with(context).clear(threePics[i]);
+                        threePics[i].setImageDrawable(null);
+                    }
                 }
 
                 if (hosNewsBean.getIsEssence() == 0) {
@@ -227,6 +232,9 @@ public class HosNewsAdapter extends RecyclerView.Adapter {
                 List<PicListBean> videoPics = hosNewsBean.getUrlList();
                 if (videoPics != null && videoPics.size() > 0) {
                     Glide.with(context).load(videoPics.get(0).getUrl()).apply(new RequestOptions().error(R.drawable.icon_default).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()).into(videoStateHolde.iv_video_pic);
+                } else {
+                    Glide.with(context).clear(videoStateHolde.iv_video_pic);
+                    videoStateHolde.iv_video_pic.setImageDrawable(null);
                 }
 
                 if (hosNewsBean.getIsEssence() == 0) {
