@@ -163,6 +163,8 @@ public class KepuAdapter extends RecyclerView.Adapter {
                     Glide.with(context)
                             .load(imgList.get(1).getUrl())
                             .into(picThreeStateHolder.iv_pic2);
+                    Glide.with(context).clear(picThreeStateHolder.iv_pic3);
+                    picThreeStateHolder.iv_pic3.setImageDrawable(null);
 
                 } else {
                     Glide.with(context)
@@ -214,8 +216,8 @@ public class KepuAdapter extends RecyclerView.Adapter {
                         .into(videoStateHolde.riv_news_avatar);
 
                 // Video rows are picked by type alone, not by image count, so imgList can be null
-                // or empty here. In that case iv_video_pic is not loaded. icon_error_video shows
-                // while loading and on failure.
+                // or empty here. In that case iv_video_pic is reset to icon_error_video, which also
+                // shows while loading and on failure.
                 List<KepuPatientBean.ResultBean.PageInfoBean.ListBean.ImgListBean> videoImgList = listBean.getImgList();
                 if (null != videoImgList && videoImgList.size() > 0) {
                     Glide.with(context)
@@ -223,6 +225,9 @@ public class KepuAdapter extends RecyclerView.Adapter {
                             .apply(new RequestOptions().error(R.drawable.icon_error_video).placeholder(R.drawable.icon_error_video)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(videoStateHolde.iv_video_pic);
+                } else {
+                    Glide.with(context).clear(videoStateHolde.iv_video_pic);
+                    videoStateHolde.iv_video_pic.setImageResource(R.drawable.icon_error_video);
                 }
 
                 break;
