@@ -62,6 +62,8 @@ public class LabRightItemAdapter extends RecyclerView.Adapter<LabRightItemAdapte
                 String str_name1 = schemeName.substring(name.length() + content.length(), schemeName.length());
                 String name3 = "<font color='#333333'>" + str_name + "</font><font color='#2DD1B2'>" + content + "</font><font color='#333333'>" + str_name1 + "</font>";
                 holder.tv_project_name.setText(Html.fromHtml(name3));
+            } else {
+                holder.tv_project_name.setText(labBean.getInspectionSchemeName());
             }
         } else {
             holder.ll_parameter.setVisibility(View.GONE);
