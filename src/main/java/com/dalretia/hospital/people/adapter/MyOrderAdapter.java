@@ -148,6 +148,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
             // The button is hidden by default, and each state below shows it only when it offers
             // an action.
             holder1.tv_pay_state.setVisibility(View.GONE);
+            holder1.tv_pay_state.setOnClickListener(null);
             //0未付款，1待医生确认，2已完成，3医生拒绝,4订单超时，5待评价 6已结束7退款中8已退款
             if (state == 0) {
                 holder1.tv_news_state.setText("未付款");
@@ -213,6 +214,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
                 // In state 5 the status text is cleared and the button leads to rating the doctor.
                 holder1.tv_news_state.setText("");
                 holder1.tv_pay_state.setText("点击评价");
+                holder1.tv_pay_state.setVisibility(View.VISIBLE);
                 holder1.tv_pay_state.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
