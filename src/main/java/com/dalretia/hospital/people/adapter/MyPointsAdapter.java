@@ -91,6 +91,7 @@ public class MyPointsAdapter extends RecyclerView.Adapter {
                 // Needs a non-null task list; an empty list adds no rows.
                 List<PointsGetBean> taskList = result.getTaskList();
                 PointsWorksHolder pointsWorksHolder = (PointsWorksHolder) holder;
+                pointsWorksHolder.ll_day_works.removeAllViews();
                 // 逐个添加任务条目
                 for (int i = 0; i < taskList.size(); i++) {
                     // Each task gets its own item_day_works view, inflated with no parent and then
