@@ -1,6 +1,7 @@
 package com.dalretia.hospital.people.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -54,6 +55,8 @@ public class MyPrescribeAdapter extends RecyclerView.Adapter<MyPrescribeAdapter.
                 bean.getPatientName() + "/" + bean.getSex() + "/" + bean.getAge() + "岁");
         // Prescription state 0 hides the action button and 2 shows it. Any other value is treated
         // as under review and relabels the button "在线交流".
+        holder.tv_news_state.setTextColor(holder.defaultStateColors);
+        holder.tv_check_manager.setText(holder.defaultCheckText);
         if (bean.getPrescriptionState() == 0) {
             holder.tv_news_state.setText("待开方");
             holder.tv_check_manager.setVisibility(View.GONE); // 不可点击
@@ -114,6 +117,8 @@ public class MyPrescribeAdapter extends RecyclerView.Adapter<MyPrescribeAdapter.
         TextView tv_check_manager;
         TextView tv_manager_doctor;
         TextView tv_txt3;
+        CharSequence defaultCheckText;
+        ColorStateList defaultStateColors;
 
         public CaseItemHolder(View itemView) {
             super(itemView);
@@ -126,6 +131,8 @@ public class MyPrescribeAdapter extends RecyclerView.Adapter<MyPrescribeAdapter.
             tv_check_manager = (TextView) itemView.findViewById(R.id.tv_check_manager);
             tv_manager_doctor = (TextView) itemView.findViewById(R.id.tv_manager_doctor);
             tv_txt3 = (TextView) itemView.findViewById(R.id.tv_txt3);
+            defaultCheckText = tv_check_manager.getText();
+            defaultStateColors = tv_news_state.getTextColors();
         }
     }
 
