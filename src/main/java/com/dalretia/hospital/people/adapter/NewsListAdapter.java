@@ -136,24 +136,22 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // An empty list skips binding entirely, including the banner row that getItemCount still
-        // counts.
-        if (result == null || result.size() == 0) {
+        // An empty list skips binding of news rows; the banner row is still bound.
+        if ((result == null || result.size() == 0) && holder.getItemViewType() != PicState) {
             return;
         }
 
         HosNewsBean hosNewsBean = null;
-        // The banner row also reads result.get(position), which is result.get(0). The emptiness
-        // check above keeps that index in range.
+        // The banner row reads no news item, so hosNewsBean stays null for it.
         if (picBean != null && holder.getItemViewType() != PicState) {
             hosNewsBean = result.get(position - 1);
-        } else {
+        } else if (holder.getItemViewType() != PicState) {
             hosNewsBean = result.get(position);
         }
 
         // The publisher photo path is appended to HttpUtils.PIC_ADRESS. Only the text-only layout
         // uses it.
-        String iconUrl = HttpUtils.PIC_ADRESS + hosNewsBean.getPublisherPhoto();
+        String iconUrl = hosNewsBean == null ? null : HttpUtils.PIC_ADRESS + hosNewsBean.getPublisherPhoto();
         switch (holder.getItemViewType()) {
             case PicNoState: //无图
                 PicNoStateHolder picNoStateHolder = (PicNoStateHolder) holder;
@@ -217,6 +215,13 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                 picThreeStateHolder.tv_send_name.setText(hosNewsBean.getPublisherName());
                 picThreeStateHolder.tv_speak_number.setText(hosNewsBean.getComCount() + "");
                 picThreeStateHolder.tv_zan_number.setText(hosNewsBean.getZanCount() + "");
+                String multiUrl = hosNewsBean.getImgList().get(0).getUrl();
+                Glide.with(context)
+                        .load(multiUrl)
+                        .apply(new RequestOptions()
+                                .error(R.drawable.icon_default)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .into(picThreeStateHolder.iv_pic1);
                 if (hosNewsBean.getIsPay() == 0) {
                     picThreeStateHolder.tv_is_pay.setVisibility(View.GONE);
                 } else {
