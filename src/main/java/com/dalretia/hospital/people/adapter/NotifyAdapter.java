@@ -53,10 +53,12 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyHold
         // and this line throws.
         String title = jsonObject.get("myattach").getAsString();
         JsonElement lo = jsonObject.get("local");
-        // "local" is optional. When it is absent, tv_content is not set in this bind.
+        // "local" is optional. When it is absent, tv_content is cleared in this bind.
         if (lo != null) {
             String localContext = lo.getAsString();
             holder.tv_content.setText(localContext);
+        } else {
+            holder.tv_content.setText("");
         }
         holder.tv_title.setText(title);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
