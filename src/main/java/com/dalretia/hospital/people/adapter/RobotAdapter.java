@@ -287,7 +287,7 @@ public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.BillHolder>{
         // Cleared first because the field outlives each bind. Without it, banner images would
         // accumulate across rebinds and stop lining up with adList positions.
         bannerUrlList.clear();
-        for (int j = 0; j < adList.size(); j++) {
+        for (int j = 0; adList != null && j < adList.size(); j++) {
             // The image URL is the server prefix plus the ad's relative photo path.
             bannerUrlList.add(HttpUtils.PIC_ADRESS + adList.get(j).getAdPhoto());
         }
