@@ -13,6 +13,7 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
     private final ImageView imageView;
     private MediaPlayer mediaPlayer;
     private boolean prepared;
+    private boolean paused;
 
     public Player(ImageView imageView) {
         this.imageView = imageView;
@@ -37,6 +38,7 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
     }
 
     public void play() {
+        paused = false;
         if (mediaPlayer != null && prepared) {
             mediaPlayer.start();
             setPlaying(true);
@@ -44,6 +46,7 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
     }
 
     public void pause() {
+        paused = true;
         if (mediaPlayer != null && prepared && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
@@ -59,13 +62,16 @@ public class Player implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCom
             mediaPlayer = null;
         }
         prepared = false;
+        paused = false;
         setPlaying(false);
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
         prepared = true;
-        play();
+        if (!paused) {
+            play();
+        }
     }
 
     @Override
