@@ -117,6 +117,7 @@ public class FaceUnlineAction extends BaseAction {
                         List<PatientBean> patientBeanList = response.getResult().getList();
                         // Names are cleared before refilling so a refetch does not repeat entries.
                         sNames.clear();
+                        sPatientIds.clear();
                         // An empty or missing list still opens the dialog, showing txt_no instead
                         // of the list.
                         if (patientBeanList == null || patientBeanList.size() == 0) {
