@@ -102,13 +102,18 @@ public class FamilyDoctorFragment extends BaseFragment {
                     public void onResponse(MyDoctorRootBean o) {
                         dismissLoadDialog();
                         // Only errcode 0 counts as success. A null body or any other code shows
-                        // the empty view and hides the list, whatever page was asked for.
+                        // the empty view and hides the list only for the first page.
                         if (o != null && o.getErrcode() == 0) {
                             llNoDoctor.setVisibility(View.GONE);
                             managerData(o.getResult());
                         } else {
-                            llNoDoctor.setVisibility(View.VISIBLE);
-                            rlvContent.setVisibility(View.GONE);
+                            rlvContent.setPullLoadMoreCompleted();
+                            if (pager == 1) {
+                                llNoDoctor.setVisibility(View.VISIBLE);
+                                rlvContent.setVisibility(View.GONE);
+                            } else {
+                                pager--;
+                            }
                         }
                     }
                 },
@@ -116,6 +121,10 @@ public class FamilyDoctorFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dismissLoadDialog();
+                        rlvContent.setPullLoadMoreCompleted();
+                        if (pager > 1) {
+                            pager--;
+                        }
                         String errorInfo = error.toString();
                         // Throwable.toString() starts with the class name, so a NoConnectionError
                         // gets the network-settings message and every other failure gets the
@@ -147,9 +156,9 @@ public class FamilyDoctorFragment extends BaseFragment {
             rlvContent.setPushRefreshEnable(false);
         }
         List<MyDoctorRootBean.ResultBean.ListBean> lists = result.getList();
-        // An empty page shows the empty view but still falls through, so page 1 is rebuilt as an
-        // empty list. Only a null list stops here.
-        if (lists == null || lists.size() == 0) {
+        // An empty first page shows the empty view but still falls through, so page 1 is rebuilt
+        // as an empty list; an empty later page keeps the rows shown. Only a null list stops here.
+        if (pager == 1 && (lists == null || lists.size() == 0)) {
             llNoDoctor.setVisibility(View.VISIBLE);
             rlvContent.setVisibility(View.GONE);
         }
