@@ -322,6 +322,10 @@ public class FindDoctorFragments extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dismissLoadDialog();
+                rclDoctorDes.setPullLoadMoreCompleted();
+                if (FindDoctorFragments.this.pager > 1) {
+                    FindDoctorFragments.this.pager--;
+                }
                 String errorMessage = error.toString();
                 if (errorMessage != null && errorMessage.contains("NoConnectionError")) {
                     DialogUtil.showDialog(mActivity, "提示", mActivity.getString(R.string.no_connection));
@@ -568,9 +572,16 @@ public class FindDoctorFragments extends BaseFragment {
                         mActivity.startActivity(faceIntent);
                     } else {
                         MobclickAgent.onEvent(mActivity, "Findscandoc");
+                        Integer doctorId;
+                        try {
+                            doctorId = Integer.valueOf(result.substring(result.lastIndexOf("/") + 1, result.indexOf("?")));
+                        } catch (RuntimeException e) {
+                            ToastUtils.mytoast(mActivity, "无法识别的二维码");
+                            return;
+                        }
                         Intent faceIntent = new Intent(mActivity, DoctorNewsDesActivity.class);
                         faceIntent.putExtra(IntentConfig.DoctorUrl, result);
-                        faceIntent.putExtra(IntentConfig.DoctorId, Integer.valueOf(result.substring(result.lastIndexOf("/") + 1, result.indexOf("?"))));
+                        faceIntent.putExtra(IntentConfig.DoctorId, doctorId);
                         faceIntent.putExtra(IntentConfig.DoctorState, "扫码");
                         mActivity.startActivity(faceIntent);
                     }
