@@ -105,13 +105,14 @@ public class FollowDoctorFragment extends BaseFragment {
             @Override
             public void onResponse(MyDoctorRootBean response) {
                 dismissLoadDialog();
-                // Only codes 0, SysEmpty and 20003 change the screen. Any other code, or a null
-                // response, only dismisses the dialog.
+                // Only codes 0, SysEmpty (on page 1) and 20003 change the screen. Any other code, or
+                // a null response, ends the load-more and steps a later page back.
                 if (null != response) {
                     if (response.getErrcode() == 0) {
                         llNoDoctor.setVisibility(View.GONE);
                         managerData(response.getResult());
-                    }else if (response.getErrcode() == DataCommon.SysEmpty) {
+                        return;
+                    }else if (response.getErrcode() == DataCommon.SysEmpty && page == 1) {
                         llNoDoctor.setVisibility(View.VISIBLE);
                         rlvContent.setVisibility(View.GONE);
                     }else if(response.getErrcode() == 20003){
@@ -119,12 +120,15 @@ public class FollowDoctorFragment extends BaseFragment {
                     }
 
                 }
-
+                rlvContent.setPullLoadMoreCompleted();
+                if (page > 1) pager = page - 1;
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dismissLoadDialog();
+                rlvContent.setPullLoadMoreCompleted();
+                if (page > 1) pager = page - 1;
                 String errorStr = error.toString();
                 // The text of the error is matched against the class name NoConnectionError to
                 // tell a missing network apart from any other failure.
@@ -154,11 +158,13 @@ public class FollowDoctorFragment extends BaseFragment {
             rlvContent.setPushRefreshEnable(false);
         }
         List<MyDoctorRootBean.ResultBean.ListBean> docList = result.getList();
-        // A null list returns here. An empty list that is not null shows the empty view and then
-        // still falls through to the code below.
+        // A null list returns here. An empty list that is not null shows the empty view when no
+        // rows are loaded yet and then still falls through to the code below.
         if(docList == null || docList.size() == 0){
-            llNoDoctor.setVisibility(View.VISIBLE);
-            rlvContent.setVisibility(View.GONE);
+            if (pager == 1 || list.isEmpty()) {
+                llNoDoctor.setVisibility(View.VISIBLE);
+                rlvContent.setVisibility(View.GONE);
+            }
             if (docList == null) return;
         }
         // Page 1 swaps the contents and creates a new adapter. Later pages append and hand the
