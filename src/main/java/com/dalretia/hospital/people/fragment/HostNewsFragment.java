@@ -110,13 +110,16 @@ public class HostNewsFragment extends BaseFragment {
                 // The pull or load spinner is completed before the code is checked, so it stops
                 // whatever the outcome. The error path does the same.
                 rlvContent.setPullLoadMoreCompleted();
+                if (response == null || response.getErrcode() != 0) {
+                    rollBackPager(pager);
+                }
                 if (response != null) {
                     if (response.getErrcode() == 0) {
                         rlNoData.setVisibility(View.GONE);
                         rlvContent.setVisibility(View.VISIBLE);
                         managerData(response.getResult());
 
-                    } else if (response.getErrcode() == DataCommon.SysEmpty) {
+                    } else if (response.getErrcode() == DataCommon.SysEmpty && pager == 1) {
                         rlNoData.setVisibility(View.VISIBLE);
                         rlvContent.setVisibility(View.GONE);
                     } else if (response.getErrcode() == 20003) {
@@ -134,6 +137,7 @@ public class HostNewsFragment extends BaseFragment {
             public void onErrorResponse(VolleyError error) {
                 dismissLoadDialog();
                 rlvContent.setPullLoadMoreCompleted();
+                rollBackPager(pager);
                 String errorStr = error.toString();
                 // The text of the error is matched against the class name NoConnectionError to
                 // pick the no-connection message over the server-error message.
@@ -145,6 +149,12 @@ public class HostNewsFragment extends BaseFragment {
             }
         });
         mQueue.add(likeNewsReq);
+    }
+
+    private void rollBackPager(int failedPage) {
+        if (failedPage > 1 && pager == failedPage) {
+            pager = failedPage - 1;
+        }
     }
 
     private void managerData(HosNewsBaseBean result) {
