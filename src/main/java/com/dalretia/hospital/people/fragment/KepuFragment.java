@@ -93,7 +93,7 @@ public class KepuFragment extends BaseFragment {
 
 
     //获取列表数据
-    private void getKepuPatient(int isEssence, int page) {
+    private void getKepuPatient(int isEssence, final int page) {
         // isEssence 1 picks this list and pages count from 1. For example, page 3 gives
         // "?isEssence=1&page=3".
         String url = HttpUtils.HTTPS_URL + HttpListManager.KepuPatientUrl + "?isEssence=" + isEssence + "&page=" + page;
@@ -102,15 +102,18 @@ public class KepuFragment extends BaseFragment {
 
             @Override
             public void onResponse(KepuPatientBean result) {
-                // A nonzero errcode is dropped and nothing on screen changes.
+                // A nonzero errcode ends the spinner and steps the page counter back.
                 if (result != null && result.getErrcode() == 0) {
                     result.getResult().getPageInfo();
                     managerData(result.getResult().getPageInfo());
+                } else {
+                    onPageFailed(page);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                onPageFailed(page);
                 String resultError = error.toString();
                 // The Volley error type is matched by its toString text. A lost connection gets
                 // its own message and every other failure gets the server-error message.
@@ -122,6 +125,13 @@ public class KepuFragment extends BaseFragment {
             }
         });
         mQueue.add(quest);
+    }
+
+    private void onPageFailed(int page) {
+        rlvContent.setPullLoadMoreCompleted();
+        if (page > 1 && page == pager) {
+            pager--;
+        }
     }
 
 
@@ -143,8 +153,11 @@ public class KepuFragment extends BaseFragment {
         }
         List<KepuPatientBean.ResultBean.PageInfoBean.ListBean> arrayList = result.getList();
         if (arrayList == null || arrayList.size() == 0) {
-            tvNoData.setVisibility(View.VISIBLE);
-            rlvContent.setVisibility(View.GONE);
+            if (pager == 1) {
+                tvNoData.setVisibility(View.VISIBLE);
+                rlvContent.setVisibility(View.GONE);
+            }
+            return;
         }
         // On page 1 the list is replaced and a new adapter is set. Later pages append to the same
         // list and pass it to the existing adapter.
