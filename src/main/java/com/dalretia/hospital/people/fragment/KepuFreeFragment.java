@@ -100,15 +100,20 @@ public class KepuFreeFragment extends BaseFragment {
 
             @Override
             public void onResponse(KepuPatientBean result) {
-                // A nonzero errcode is dropped and nothing on screen changes.
+                // A nonzero errcode stops the spinner and steps the page counter back.
                 if (result != null && result.getErrcode() == 0) {
                     result.getResult().getPageInfo();
                     managerData(result.getResult().getPageInfo());
+                } else {
+                    rlvContent.setPullLoadMoreCompleted();
+                    if (pager > 1) pager--;
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                rlvContent.setPullLoadMoreCompleted();
+                if (pager > 1) pager--;
                 String resultError = error.toString();
                 // The Volley error type is matched by its toString text. A lost connection gets
                 // its own message and everything else gets the server-error message.
@@ -141,8 +146,11 @@ public class KepuFreeFragment extends BaseFragment {
         }
         List<KepuPatientBean.ResultBean.PageInfoBean.ListBean> arrayList = result.getList();
         if (arrayList == null || arrayList.size() == 0) {
-            tvNoData.setVisibility(View.VISIBLE);
-            rlvContent.setVisibility(View.GONE);
+            if (pager == 1) {
+                tvNoData.setVisibility(View.VISIBLE);
+                rlvContent.setVisibility(View.GONE);
+            }
+            arrayList = new ArrayList<>();
         }
         // Page 1 replaces the list and sets a new adapter. Later pages append to the same list and
         // pass it to the existing adapter.
