@@ -101,10 +101,15 @@ public class KepuPayFragment extends BaseFragment {
 
             @Override
             public void onResponse(KepuPatientBean result) {
-                // A nonzero errcode is dropped and nothing on screen changes.
+                // A nonzero errcode ends the spinner and steps the page counter back.
                 if (result != null && result.getErrcode() == 0) {
                     result.getResult().getPageInfo();
                     managerData(result.getResult().getPageInfo());
+                } else {
+                    rlvContent.setPullLoadMoreCompleted();
+                    if (pager > 1) {
+                        pager--;
+                    }
                 }
             }
         }, new Response.ErrorListener() {
@@ -114,6 +119,9 @@ public class KepuPayFragment extends BaseFragment {
                 // Stops the load-more spinner on failure as well, so the footer does not stay
                 // busy.
                 rlvContent.setPullLoadMoreCompleted();
+                if (pager > 1) {
+                    pager--;
+                }
                 // The Volley error type is matched by its toString text. A lost connection gets
                 // its own message.
                 if (resultError != null && resultError.contains("NoConnectionError")) {
@@ -144,7 +152,10 @@ public class KepuPayFragment extends BaseFragment {
             rlvContent.setPushRefreshEnable(false);
         }
         List<KepuPatientBean.ResultBean.PageInfoBean.ListBean> arrayList = result.getList();
-        if (arrayList == null || arrayList.size() == 0) {
+        if (arrayList == null) {
+            arrayList = new ArrayList<>();
+        }
+        if (pager == 1 && arrayList.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
             rlvContent.setVisibility(View.GONE);
         }
