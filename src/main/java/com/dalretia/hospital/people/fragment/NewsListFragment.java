@@ -79,7 +79,11 @@ public class NewsListFragment extends BaseFragment {
             @Override
             public void onResponse(NewsListRootBean hosNewsRootBean) {
                 dismissLoadDialog();
-                if (hosNewsRootBean == null) {
+                rlvContent.setPullLoadMoreCompleted();
+                if (hosNewsRootBean == null || hosNewsRootBean.getErrcode() != 0) {
+                    if (pager > 1) {
+                        pager--;
+                    }
                     return;
                 }
                 int errorCode = hosNewsRootBean.getErrcode();
@@ -94,6 +98,10 @@ public class NewsListFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 dismissLoadDialog();
+                rlvContent.setPullLoadMoreCompleted();
+                if (pager > 1) {
+                    pager--;
+                }
                 String  errorMessage = volleyError.toString();
                 // Throwable.toString starts with the class name, so Volley's NoConnectionError is
                 // matched by that text.
