@@ -106,20 +106,29 @@ public class OnlineOrderFragment extends BaseFragment {
             @Override
             public void onResponse(MyDoctorRootBean respons) {
                 dismissLoadDialog();
-                // A null body or any non-zero errcode shows the empty view and hides the list,
-                // even for pages after the first.
+                // On page 1, a null body or any non-zero errcode shows the empty view and hides the
+                // list; later pages keep the orders already shown.
                 if (respons != null && respons.getErrcode() == 0) {
                     llNoDoctor.setVisibility(View.GONE);
                     managerData(respons.getResult());
                 } else {
-                    llNoDoctor.setVisibility(View.VISIBLE);
-                    rlvContent.setVisibility(View.GONE);
+                    rlvContent.setPullLoadMoreCompleted();
+                    if (pager == 1) {
+                        llNoDoctor.setVisibility(View.VISIBLE);
+                        rlvContent.setVisibility(View.GONE);
+                    } else {
+                        pager = pager - 1;
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dismissLoadDialog();
+                rlvContent.setPullLoadMoreCompleted();
+                if (pager > 1) {
+                    pager = pager - 1;
+                }
                 String errorMag = error.toString();
                 if (errorMag != null && errorMag.contains("NoConnectionError")) {
                     ToastUtils.mytoast(mActivity, "提示：网络连接失败，请检查网络设置");
@@ -150,8 +159,10 @@ public class OnlineOrderFragment extends BaseFragment {
         // An empty but non-null list still falls through. On page 1 the old entries are cleared
         // and an empty adapter is set; on later pages nothing is appended.
         if (beans == null || beans.size() == 0) {
-            llNoDoctor.setVisibility(View.VISIBLE);
-            rlvContent.setVisibility(View.GONE);
+            if (pager == 1) {
+                llNoDoctor.setVisibility(View.VISIBLE);
+                rlvContent.setVisibility(View.GONE);
+            }
             if (beans == null) {
                 return;
             }
