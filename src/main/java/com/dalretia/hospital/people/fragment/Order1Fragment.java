@@ -84,8 +84,8 @@ public class Order1Fragment extends BaseFragment {
 
 
     /**
-     * Any errcode other than 0, SysEmpty or 20003 leaves the views unchanged. A null response only
-     * closes the dialog.
+     * Any errcode other than 0, SysEmpty or 20003 leaves the views unchanged. A null response or
+     * any errcode other than 0 ends the pull and steps a later page back.
      */
     private void initData(int page) {
         showLoadDialog();
@@ -100,18 +100,25 @@ public class Order1Fragment extends BaseFragment {
                             if (allStatuses.getErrcode() == 0) {
                                 rlNoData.setVisibility(View.GONE);
                                 managerData(allStatuses.getResult());
-                            } else if (allStatuses.getErrcode() == DataCommon.SysEmpty) {
+                                return;
+                            } else if (allStatuses.getErrcode() == DataCommon.SysEmpty && page == 1) {
                                 rlNoData.setVisibility(View.VISIBLE);
                                 rlvContent.setVisibility(View.GONE);
                             } else if (allStatuses.getErrcode() == 20003) {
                                 breakLogin();
                             }
                         }
+                        rlvContent.setPullLoadMoreCompleted();
+                        if (page > 1) pager = page - 1;
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError arg0) {
                 dismissLoadDialog();
+                rlvContent.setPullLoadMoreCompleted();
+                if (pager > 1) {
+                    pager--;
+                }
                 // Throwable.toString starts with the exception class name, which separates
                 // Volley's NoConnectionError from other failures.
                 String err = arg0.toString();
@@ -142,11 +149,13 @@ public class Order1Fragment extends BaseFragment {
         }
 
         List<KPOrderBean.ResultBean.ListBean> data = allStatuses.getList();
-        // A non-null empty list shows the empty view but still falls through. On page 1 that
-        // clears the list and sets a fresh adapter.
+        // On page 1 an empty or null list shows the empty view; an empty non-null one still falls
+        // through, which clears the list and sets a fresh adapter. A later empty page keeps the rows.
         if (data == null || data.size() == 0) {
-            rlNoData.setVisibility(View.VISIBLE);
-            rlvContent.setVisibility(View.GONE);
+            if (pager == 1) {
+                rlNoData.setVisibility(View.VISIBLE);
+                rlvContent.setVisibility(View.GONE);
+            }
             if (data == null) {
                 return;
             }
