@@ -84,18 +84,21 @@ public class OrderStateListFragment extends BaseFragment {
                         dismissLoadDialog();
                         if (null != myOrderStateRootBean) {
                             int error = myOrderStateRootBean.getErrcode();
-                            // Non-zero errcodes and null bodies only close the dialog, and the
-                            // list stays as it was.
+                            // Non-zero errcodes and null bodies close the dialog, end the pull and
+                            // step the page back, and the list stays as it was.
                             if (0 == error) {
                                 manageData(myOrderStateRootBean.getResult());
+                                return;
                             }
                         }
+                        onLoadFailed();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dismissLoadDialog();
+                        onLoadFailed();
                         String err = error.toString();
                         if (err != null && err.contains("NoConnectionError")) {
                             DialogUtil.showDialog(mActivity, "提示", mActivity.getString(R.string.no_connection));
@@ -105,6 +108,13 @@ public class OrderStateListFragment extends BaseFragment {
                     }
                 });
         mQueue.add(request);
+    }
+
+    private void onLoadFailed() {
+        rlvContent.setPullLoadMoreCompleted();
+        if (pager > 1) {
+            pager--;
+        }
     }
 
     private void manageData(MyOrderStateBean result) {
