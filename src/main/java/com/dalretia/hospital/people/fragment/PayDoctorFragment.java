@@ -101,14 +101,19 @@ public class PayDoctorFragment extends BaseFragment {
                     public void onResponse(MyDoctorRootBean allStatuses) {
                         dismissLoadDialog();
                         if (allStatuses != null) {
-                            // Any non-zero errcode, not just an empty result, hides the list and
-                            // shows the empty view.
+                            // On page 1 any non-zero errcode, not just an empty result, hides the
+                            // list and shows the empty view; a later page keeps its rows.
                             if (allStatuses.getErrcode() == 0) {
                                 llNoDoctor.setVisibility(View.GONE);
                                 managerData(allStatuses.getResult());
                             } else {
-                                llNoDoctor.setVisibility(View.VISIBLE);
-                                rlvContent.setVisibility(View.GONE);
+                                rlvContent.setPullLoadMoreCompleted();
+                                if (pager == 1) {
+                                    llNoDoctor.setVisibility(View.VISIBLE);
+                                    rlvContent.setVisibility(View.GONE);
+                                } else {
+                                    pager--;
+                                }
                             }
                         }
                     }
@@ -116,6 +121,10 @@ public class PayDoctorFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError arg0) {
                 dismissLoadDialog();
+                rlvContent.setPullLoadMoreCompleted();
+                if (pager > 1) {
+                    pager--;
+                }
                 // Throwable.toString begins with the class name, which separates NoConnectionError
                 // from other Volley errors.
                 String err = arg0.toString();
@@ -146,11 +155,14 @@ public class PayDoctorFragment extends BaseFragment {
         }
 
         List<MyDoctorRootBean.ResultBean.ListBean> data = allStatuses.getList();
-        // A non-null empty list shows the empty view but still falls through. On page 1 that
-        // clears the list and installs an empty adapter.
+        // On page 1 an empty or null list shows the empty view; an empty non-null one still falls
+        // through, which clears the list and installs an empty adapter. A later empty page keeps
+        // the rows.
         if (data == null || data.size() == 0) {
-            llNoDoctor.setVisibility(View.VISIBLE);
-            rlvContent.setVisibility(View.GONE);
+            if (pager == 1) {
+                llNoDoctor.setVisibility(View.VISIBLE);
+                rlvContent.setVisibility(View.GONE);
+            }
             if (data == null) {
                 return;
             }
