@@ -321,7 +321,7 @@ public class PeopleNewsFragment extends BaseFragment {
         // Cleared first so a repeated response replaces the banner images instead of adding to
         // them. Each URL is PIC_ADRESS plus the ad's photo path.
         bannerUrlList.clear();
-        for (int i = 0; i < adList.size(); i++) {
+        for (int i = 0; adList != null && i < adList.size(); i++) {
             bannerUrlList.add(HttpUtils.PIC_ADRESS + adList.get(i).getAdPhoto());
         }
         bannerArticle.setImageLoader(new GlideImageLoader());
@@ -546,8 +546,15 @@ public class PeopleNewsFragment extends BaseFragment {
             intent1.putExtra(IntentConfig.DoctorUrl, result);
             // Takes the id between the last "/" and the first "?" of the scanned text, so
             // ".../doctor/123?from=qr" gives 123. The text must contain a "?" after that slash,
-            // with only digits between them.
-            intent1.putExtra(IntentConfig.DoctorId, Integer.valueOf(result.substring(result.lastIndexOf("/") + 1, result.indexOf("?"))));
+            // with only digits between them; other text is refused with a toast.
+            Integer doctorId;
+            try {
+                doctorId = Integer.valueOf(result.substring(result.lastIndexOf("/") + 1, result.indexOf("?")));
+            } catch (RuntimeException e) {
+                ToastUtils.mytoast(mActivity, "无法识别的二维码");
+                return;
+            }
+            intent1.putExtra(IntentConfig.DoctorId, doctorId);
             intent1.putExtra(IntentConfig.DoctorState, "扫码");
             mActivity.startActivity(intent1);
         }
@@ -614,15 +621,27 @@ public class PeopleNewsFragment extends BaseFragment {
     }
 
     /**
-     * The receiver is registered on the hosting activity, so its lifetime follows mActivity rather
-     * than this fragment's view.
+     * The receiver is registered on the hosting activity; a previous one is replaced, and it is
+     * unregistered when this fragment's view is destroyed.
      */
     private void initData() {
         //注册系统消息的广播
+        if (localReceiver != null) {
+            mActivity.unregisterReceiver(localReceiver);
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(DataCommon.BrocastUnReadConver);
         localReceiver = new UnBroadcastReceiver();
         mActivity.registerReceiver(localReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (localReceiver != null) {
+            mActivity.unregisterReceiver(localReceiver);
+            localReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
