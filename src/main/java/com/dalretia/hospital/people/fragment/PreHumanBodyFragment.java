@@ -417,7 +417,16 @@ public class PreHumanBodyFragment extends Fragment implements View.OnClickListen
                 }
             }
         });
+        gsonRequest.setTag(TAG);
         mQueue.add(gsonRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mQueue != null) {
+            mQueue.cancelAll(TAG);
+        }
+        super.onDestroyView();
     }
 
 
@@ -475,7 +484,7 @@ public class PreHumanBodyFragment extends Fragment implements View.OnClickListen
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.animator_one_enter, R.anim.animator_two_exit)
                 .replace(R.id.framel_pre, preSymptomFragment)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
 }
