@@ -45,7 +45,7 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
-            measureChild(child, MeasureSpec.makeMeasureSpec(Math.max(maxLineWidth, 0),
+            measureChild(child, MeasureSpec.makeMeasureSpec(maxLineWidth == Integer.MAX_VALUE ? maxLineWidth : widthSize,
                     maxLineWidth == Integer.MAX_VALUE ? MeasureSpec.UNSPECIFIED : MeasureSpec.AT_MOST),
                     heightMeasureSpec);
             int childWidth = child.getMeasuredWidth();
