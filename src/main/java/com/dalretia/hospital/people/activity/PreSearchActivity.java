@@ -238,6 +238,9 @@ public class PreSearchActivity extends BaseActivity implements  View.OnClickList
                 // screen. A history search is not written to history again.
                 TextView pre_serch_tv = (TextView) view.findViewById(R.id.pre_serch_tv);
                 mOnTonchItem = pre_serch_tv.getText().toString();
+                if ("".equals(mOnTonchItem)) {
+                    return;
+                }
                 toSearch(mOnTonchItem,true);
 
             }
