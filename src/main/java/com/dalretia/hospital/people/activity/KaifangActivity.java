@@ -53,8 +53,9 @@ public class KaifangActivity extends BaseActivity {
     private static int pId;
     private static String pName;
     /**
-     * The ids and name travel through the static fields above, not as intent extras. The result
-     * comes back to the caller under requestCode.
+     * The ids and name travel through the static fields above and as intent extras under a "type"
+     * extra, so createView reads them from the intent. The result comes back to the caller under
+     * requestCode.
      */
     public static void startActivityForResult(Activity context,int doctorId,int patientId,
                                               String name,int requestCode) {
@@ -63,6 +64,10 @@ public class KaifangActivity extends BaseActivity {
         pId = patientId;
         pName = name;
         intent.setClass(context, KaifangActivity.class);
+        intent.putExtra("type", "chufang");
+        intent.putExtra(IntentConfig.DoctorId, doctorId);
+        intent.putExtra(IntentConfig.Patident_Id, patientId);
+        intent.putExtra("patientName", name);
         context.startActivityForResult(intent, requestCode);
     }
 
