@@ -172,6 +172,9 @@ public class DaquanActivity extends BaseActivity implements View.OnClickListener
                                 net_error.setVisibility(View.GONE);
                                 daquan_des_xlv.setVisibility(View.VISIBLE);
                                 showDeparData(rootBean);
+                            } else if (pager > 1) {
+                                DaquanActivity.this.pager = pager - 1;
+                                daquan_des_xlv.setPullLoadEnable(true);
                             } else {
                                 daquan_des_xlv.setVisibility(View.GONE);
                                 net_error.setVisibility(View.VISIBLE);
@@ -181,8 +184,13 @@ public class DaquanActivity extends BaseActivity implements View.OnClickListener
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                daquan_des_xlv.setVisibility(View.GONE);
-                net_error.setVisibility(View.VISIBLE);
+                if (pager > 1) {
+                    DaquanActivity.this.pager = pager - 1;
+                    daquan_des_xlv.setPullLoadEnable(true);
+                } else {
+                    daquan_des_xlv.setVisibility(View.GONE);
+                    net_error.setVisibility(View.VISIBLE);
+                }
 
                 String s = volleyError.toString();
                 // A lost connection is told apart from other failures by the class name in the
