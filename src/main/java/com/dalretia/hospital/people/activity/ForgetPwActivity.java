@@ -140,6 +140,8 @@ public class ForgetPwActivity extends BaseActivity {
                     ToastUtils.mytoast(ForgetPwActivity.this, "验证码已发送");
                     code = response.getResult();
                     Logger.i("code", "code----->>> received");
+                } else {
+                    ToastUtils.mytoast(ForgetPwActivity.this, response.getErrmsg());
                 }
             }
         }, new Response.ErrorListener() {
@@ -204,7 +206,7 @@ public class ForgetPwActivity extends BaseActivity {
      */
     private void saveInfo(LoginRootBean response) {
         ToastUtils.mytoast(this, "修改密码成功");
-        SPUtil.savePw(pwAgain);
+        SPUtil.savePw(Md5Utils.encode(pwAgain));
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
         finish();
