@@ -210,6 +210,8 @@ public class RegisterNewsActivity extends BaseActivity {
                             if (response.getErrcode() == 0) {
                                 ToastUtils.mytoast(RegisterNewsActivity.this, "验证码已发送");
                                 code = response.getResult();
+                            } else {
+                                ToastUtils.mytoast(RegisterNewsActivity.this, response.getErrmsg());
                             }
 
                         }
