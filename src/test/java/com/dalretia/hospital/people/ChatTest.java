@@ -51,7 +51,9 @@ import java.util.function.Predicate;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Chat with a doctor, its actions and cards, the consultation team chat and customer service. */
 public class ChatTest extends AppTest {
@@ -107,6 +109,17 @@ public class ChatTest extends AppTest {
         next(booking, PayServerActivity.class);
         returnResult(chat, booking);
         assertEquals("[已预约线下面诊]", texts(MsgStore.messages(NimUIKit.getAccount(), DOCTOR)).toString());
+    }
+
+    @Test
+    public void inPersonBookingRestoredAfterTheProcessDiedKeepsItsDoctor() throws Exception {
+        P2PMessageActivity chat = openChat(startLoggedIn(PHONE), "张明");
+        DoctorOrderActivity order = pickPatient(chat, R.string.input_panel_test, DoctorOrderActivity.class);
+        // the process dies while the booking screen is in the background: statics are gone, the Intent is kept
+        ReflectionHelpers.setStaticField(DoctorOrderActivity.class, "dId", 0);
+        ReflectionHelpers.setStaticField(DoctorOrderActivity.class, "pId", 0);
+        DoctorOrderActivity restored = Robolectric.buildActivity(DoctorOrderActivity.class, order.getIntent()).setup().get();
+        waitFor("the doctor's schedule", () -> "张明".equals(text(restored, R.id.tv_name)));
     }
 
     @Test

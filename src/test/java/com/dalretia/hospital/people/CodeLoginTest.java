@@ -59,6 +59,9 @@ public class CodeLoginTest extends AppTest {
 
         click(login.findViewById(R.id.get_code));
         waitForToast("验证码已发送");
+        type(login, R.id.et_pw, "");
+        click(login.findViewById(R.id.tv_login));
+        waitForToast("请输入验证码");
         String code = SERVER.smsCode(PHONE);
         type(login, R.id.et_pw, code.equals("000000") ? "111111" : "000000");
         click(login.findViewById(R.id.tv_login));

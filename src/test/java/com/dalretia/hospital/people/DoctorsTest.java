@@ -156,6 +156,23 @@ public class DoctorsTest extends AppTest {
     }
 
     @Test
+    public void twoQuickLoadMoresShowEveryFoundDoctor() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        click(home.findViewById(R.id.tv_tab_doctor));
+        click(home.findViewById(R.id.rl_search_doctor));
+        SearchDoctorActivity search = next(home, SearchDoctorActivity.class);
+        PullLoadMoreRecyclerView more = search.findViewById(R.id.prl_search_doctor);
+        type(search, R.id.et_search, "医院");   // every doctor: a page of 10 and a page of 4
+        click(search.findViewById(R.id.tv_search));
+        waitFor("page 1", () -> more.getRecyclerView().getAdapter() != null
+                && more.getRecyclerView().getAdapter().getItemCount() == 10);
+        more.loadMore();   // scrolled to the end twice before page 2 came
+        more.loadMore();
+        waitForAnswers();
+        assertEquals(14, more.getRecyclerView().getAdapter().getItemCount());
+    }
+
+    @Test
     public void profileOffersOnlyTheServicesTheDoctorHasOn() throws Exception {
         MainsActivity home = startLoggedIn(PHONE);
         DoctorNewsDesActivity zhang = openProfile(home, "张明");
@@ -462,6 +479,16 @@ public class DoctorsTest extends AppTest {
 
     private static String rowText(RecyclerView list, int i, int id) {
         return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+
+    @Test
+    public void scanningAnotherSitesCodeOnTheFindTabSaysSo() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        click(home.findViewById(R.id.tv_tab_doctor));
+        grant(Manifest.permission.CAMERA);
+        assertEquals(null, scanFromFindTab(home, "https://www.example.com/shop", false));
+        waitForToast("无法识别的二维码");
     }
 
 }

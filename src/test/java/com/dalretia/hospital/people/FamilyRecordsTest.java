@@ -32,6 +32,7 @@ import com.dalretia.hospital.people.activity.PatientDesActivity;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.fragment.NoopsycheSelfFragment;
 import com.dalretia.hospital.people.video.PlayActivity;
+import com.google.gson.JsonObject;
 import com.previewlibrary.GPreviewActivity;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.yuyh.library.imgsel.ui.ISListActivity;
@@ -229,6 +230,33 @@ public class FamilyRecordsTest extends AppTest {
         View record = row(openSelfRecord(home).findViewById(R.id.ll_yao_history), 0);
         assertEquals(View.VISIBLE, record.findViewById(R.id.gv).getVisibility());
         assertEquals(1, ((AdapterView<?>) record.findViewById(R.id.gv)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aRecordByNameSendsNoPhotoPickedBeforeSwitchingBack() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        PatientDesActivity des = openSelfRecord(home);
+        click(des.findViewById(R.id.rl_yao));
+        MyDoctorActivity drug = next(des, MyDoctorActivity.class);
+        click(drug.findViewById(R.id.ll_select2));
+        picture("box.png");
+        AdapterView<?> grid = drug.findViewById(R.id.gv_pic);
+        grid.performItemClick(null, 0, 0);
+        click(dialogWith(R.id.add_photo_selet).findViewById(R.id.add_photo_selet));
+        pick(drug, "box.png");
+        click(drug.findViewById(R.id.ll_select1));   // back to a typed name
+        type(drug, R.id.et_media_history, "阿司匹林");
+        click(drug.findViewById(R.id.rl_data));
+        pickDate(2024, 3, 22);
+        type(drug, R.id.et_pingjia, "无不适");
+        click(drug.findViewById(R.id.rl_login_out));
+        waitForToast("上传成功");
+        des.finish();
+        int id = drug.getIntent().getIntExtra(IntentConfig.Patident_Id, 0);
+        JsonObject first = call("GET", "/api/customer/patient/" + id, null, null).getAsJsonObject("result")
+                .getAsJsonArray("drugRecords").get(0).getAsJsonObject();
+        assertEquals("阿司匹林", first.get("drugName").getAsString());
+        assertEquals(0, first.getAsJsonArray("drugRecordPhotos").size());   // the photo picked before switching back is not sent
     }
 
     @Test

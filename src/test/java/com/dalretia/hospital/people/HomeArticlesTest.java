@@ -53,6 +53,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.youth.banner.Banner;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import com.dalretia.hospital.people.net.HttpUtils;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -121,6 +122,19 @@ public class HomeArticlesTest extends AppTest {
     }
 
     @Test
+    public void aScannedCodeThatIsNoDoctorLinkIsRefusedWithoutACrash() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        PeopleNewsFragment feed = fragment(home, PeopleNewsFragment.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(feed.getView().findViewById(R.id.iv_scan));
+        Intent scan = shadowOf(home).getNextStartedActivity();
+        Intent code = new Intent().putExtra("result_type", 1).putExtra("result_string", "https://shop.example/item/abc");
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, code);   // no "?" and no number: was a crash
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        waitForToast("无法识别的二维码");
+    }
+
+    @Test
     public void newsTabPagesAndTheScienceTabsSplitFeaturedFreeAndPaid() throws Exception {
         MainsActivity home = startLoggedIn(PHONE);
         click(home.findViewById(R.id.tv_tab_news));
@@ -151,6 +165,18 @@ public class HomeArticlesTest extends AppTest {
         click(row(paid, 0));
         HotNewsDetailActivity paidDetail = next(home, HotNewsDetailActivity.class);
         assertEquals(3.0, paidDetail.getIntent().getDoubleExtra(IntentConfig.PayNumber, 0), 0.001);
+    }
+
+    @Test
+    public void expertArticlesSearchTakesTextWithASpace() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        click(fragment(home, PeopleNewsFragment.class).getView().findViewById(R.id.rl_kepu));
+        KepuActivity kepu = next(home, KepuActivity.class);
+        click(kepu.findViewById(R.id.rl_search));
+        SearchActivity search = next(kepu, SearchActivity.class);
+        type(search, R.id.et_search_pre, "糖尿病 运动");
+        click(search.findViewById(R.id.tv_search_pre));
+        waitFor("empty view", () -> search.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -386,4 +412,26 @@ public class HomeArticlesTest extends AppTest {
         waitFor("registered", register::isFinishing);
         return next(register, MainsActivity.class);
     }
+
+    @Test
+    public void newsPageThatFailedToLoadIsLoadedOnTheNextScroll() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        click(home.findViewById(R.id.tv_tab_news));
+        RecyclerView news = recycler(fragment(home, HostNewsFragment.class).getView());
+        waitFor("news page 1", () -> news.getAdapter() != null);
+        assertEquals(1 + 10, news.getAdapter().getItemCount());
+        PullLoadMoreRecyclerView pull = (PullLoadMoreRecyclerView) news.getParent().getParent();
+        String server = HttpUtils.HTTPS_URL;
+        HttpUtils.HTTPS_URL = "http://127.0.0.1:1";   // no network for this one scroll
+        try {
+            pull.loadMore();
+            waitForAnswers();
+        } finally {
+            HttpUtils.HTTPS_URL = server;
+        }
+        pull.loadMore();
+        waitForAnswers();
+        assertEquals(1 + 12, news.getAdapter().getItemCount());
+    }
+
 }

@@ -46,11 +46,13 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import org.junit.Test;
+import com.dalretia.hospital.people.net.HttpUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -82,6 +84,20 @@ public class OrdersTest extends AppTest {
         DoctorOrderActivity again = bookFirstSlot(doctor, false);
         waitForToast("您预约过，请勿重复预约");
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aPaidVisitsContactButtonOpensTheDoctorsChat() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        DoctorOrderActivity order = bookFirstSlot(openDoctor(home, "张明"), true);
+        waitFor("pay screen", order::isFinishing);
+        payFromBalance(next(order, PayServerActivity.class));
+        MyOrderActivity orders = openMyOrders(home, 3);
+        TextView contact = row(list(orders, PayDoctorFragment.class, R.id.rlv_doctor_pay), 0).findViewById(R.id.tv_pay_state);
+        assertEquals("联系医生", contact.getText().toString());
+        click(contact);
+        waitFor("chat", () -> shadowOf(orders).peekNextStartedActivity() != null);
+        next(orders, P2PMessageActivity.class);
     }
 
     @Test
@@ -231,6 +247,19 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void theDeliveryAreaPickerListsEachProvinceOnce() throws Exception {
+        PrescriptionActivity prescription = openPrescription(startLoggedIn(PHONE));
+        click(prescription.findViewById(R.id.tv_send_home));
+        SendHomeActivity send = next(prescription, SendHomeActivity.class);
+        click(send.findViewById(R.id.rl_patient_location));
+        choose(0);   // 北京
+        choose(0);   // 北京市
+        choose(3);   // 海淀区
+        click(send.findViewById(R.id.rl_patient_location));   // opened again
+        assertEquals(3, listDialog().getListView().getAdapter().getCount());
+    }
+
+    @Test
     public void prescriptionIsSentHomeOnlyOnceBillingAnswersPaid() throws Exception {
         MainsActivity home = startLoggedIn(PHONE);
         PrescriptionActivity prescription = openPrescription(home);
@@ -306,6 +335,17 @@ public class OrdersTest extends AppTest {
         waitFor("login screen", () -> shadowOf(pay).peekNextStartedActivity() != null);
         next(pay, LoginActivity.class);
         assertEquals("", SPUtil.getTokeId());
+    }
+
+    @Test
+    public void packageRowsTappedWithoutPricesDoNotCrash() throws Exception {
+        startLoggedIn(PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientManagerActivity.class)
+                .putExtra(IntentConfig.DoctorId, 999);   // no such doctor: the price request is refused
+        PatientManagerActivity family = Robolectric.buildActivity(PatientManagerActivity.class, intent).setup().get();
+        waitForAnswers();
+        click(family.findViewById(R.id.rl_jy2));
+        assertFalse(family.isFinishing());
     }
 
     // ---- helpers ----
@@ -492,4 +532,27 @@ public class OrdersTest extends AppTest {
         }
         return call("POST", path, body.toString(), "application/x-www-form-urlencoded");
     }
+
+    @Test
+    public void aFailedLoadMoreOfMyOrdersCanBeTriedAgain() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        for (int i = 0; i < 11; i++) {
+            post("/api/pay/family", "doctorId", "1", "price", "39", "days", "7", "payType", "1");
+        }
+        MyOrderActivity orders = openMyOrders(home, 0);
+        RecyclerView rv = list(orders, OnlineOrderFragment.class, R.id.rlv_doctor_pay);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        PullLoadMoreRecyclerView pull = (PullLoadMoreRecyclerView) rv.getParent().getParent();
+        String server = HttpUtils.HTTPS_URL;
+        HttpUtils.HTTPS_URL = "http://127.0.0.1:1";   // no network for this one scroll
+        try {
+            pull.loadMore();
+            waitForToast("提示：网络连接失败，请检查网络设置");
+        } finally {
+            HttpUtils.HTTPS_URL = server;
+        }
+        pull.loadMore();                               // the person scrolls past the last row again
+        waitFor("page 2 after the retry", () -> rv.getAdapter().getItemCount() == 11);
+    }
+
 }

@@ -136,9 +136,21 @@ public class ProfileWalletTest extends AppTest {
         UserInfoActivity info = openMe(startLoggedIn(PHONE), R.id.rl_me_info, UserInfoActivity.class);
         pickAvatar(info, picture("avatar1.jpg", null));
         waitFor("first avatar", () -> photoUrl().startsWith("/img/up/"));
+        waitFor("avatar passed on", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> DataCommon.Avatar.equals(i.getStringExtra(IntentConfig.Type))));
         String first = photoUrl();
         pickAvatar(info, picture("avatar2.jpg", null));
         waitFor("second avatar", () -> !photoUrl().equals(first));
+    }
+
+    @Test
+    public void anAvatarTheServerRefusesIsNotShownAsChanged() throws Exception {
+        UserInfoActivity info = openMe(startLoggedIn(PHONE), R.id.rl_me_info, UserInfoActivity.class);
+        SERVER.reset();   // the server forgets the token, so it refuses the upload
+        pickAvatar(info, picture("avatar4.jpg", null));
+        waitForToast("修改失败");
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> DataCommon.Avatar.equals(i.getStringExtra(IntentConfig.Type))));
     }
 
     // ---- real-name certification ----
@@ -185,6 +197,21 @@ public class ProfileWalletTest extends AppTest {
         click(cert.findViewById(R.id.tv_right));
         waitForToast("认证未通过，请核对后重新上传");
         assertFalse(cert.isFinishing());
+        waitForText(meTab(launch()), R.id.tv_user_vip, "未认证");
+    }
+
+    @Test
+    public void aRetakenFrontThatReadsNoNumberIsNotSentWithTheOldNumber() throws Exception {
+        UserInfoActivity info = openMe(startLoggedIn(PHONE), R.id.rl_me_info, UserInfoActivity.class);
+        click(info.findViewById(R.id.user_hospital_rl));
+        CertificationActivity cert = next(info, CertificationActivity.class);
+        photograph(cert, R.id.rl_card_p, picture("front.jpg", "张三|11010119900101123X|20351231"));
+        photograph(cert, R.id.rl_card_n, picture("back.jpg", "张三|11010119900101123X|20351231"));
+        waitForText(cert, R.id.et_id_name, "张三");
+        photograph(cert, R.id.rl_card_p, picture("other.jpg", "李四||20351231"));
+        waitForText(cert, R.id.et_id_name, "李四");
+        click(cert.findViewById(R.id.tv_right));
+        waitForToast("请认证身份证正面信息");
         waitForText(meTab(launch()), R.id.tv_user_vip, "未认证");
     }
 
@@ -294,6 +321,18 @@ public class ProfileWalletTest extends AppTest {
         waitForToast("已签到，请勿重复操作");
         RecyclerView after = openMe(home, R.id.rl_my_integration, MyPointsActivity.class).findViewById(R.id.rlv_content);
         waitFor("points", () -> "积分 25".equals(rowText(after, 0, R.id.tv_points)));
+    }
+
+    @Test
+    public void signInWithAnExpiredLoginGoesBackToTheLoginScreen() throws Exception {
+        MyPointsActivity points = openMe(startLoggedIn(PHONE), R.id.rl_my_integration, MyPointsActivity.class);
+        RecyclerView list = points.findViewById(R.id.rlv_content);
+        waitFor("points", () -> "积分 20".equals(rowText(list, 0, R.id.tv_points)));
+        SERVER.reset();   // the server forgets the token
+        tapToday(list);
+        waitFor("login screen", () -> shadowOf(points).peekNextStartedActivity() != null);
+        next(points, LoginActivity.class);
+        assertEquals("", SPUtil.getTokeId());
     }
 
     // ---- message centre ----

@@ -103,6 +103,27 @@ public class SelfCheckLookupTest extends AppTest {
     }
 
     @Test
+    public void diseaseSearchKeepsAShorterKeyAndIgnoresTheBlankRowAfterClearing() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        click(home.findViewById(R.id.rl_disease_all));
+        DaquanActivity daquan = next(home, DaquanActivity.class);
+        click(daquan.findViewById(R.id.ll_daquan_top));
+        DaquanSearchActivity search = next(daquan, DaquanSearchActivity.class);
+        type(search, R.id.et_historysearch, "慢性胃炎");
+        click(search.findViewById(R.id.tv_search_daquan));
+        type(search, R.id.et_historysearch, "胃炎");
+        click(search.findViewById(R.id.tv_search_daquan));
+        waitForAnswers();
+        DaquanSearchActivity again = next(daquan, DaquanSearchActivity.class, () -> click(daquan.findViewById(R.id.ll_daquan_top)));
+        ListView history = again.findViewById(R.id.lv_history_daquan);
+        assertEquals(List.of("胃炎", "慢性胃炎"), shown(history));
+        click(again.findViewById(R.id.clear_history_daquan));
+        tap(history, "");
+        waitForAnswers();
+        assertEquals(null, ((ListView) again.findViewById(R.id.lv_search_daquan)).getAdapter());
+    }
+
+    @Test
     public void labTestsDrillDownFromCommonAndAllToTheExplanation() throws Exception {
         MainsActivity home = startLoggedIn(PHONE);
         click(home.findViewById(R.id.rl_sheet_translate));
@@ -151,6 +172,19 @@ public class SelfCheckLookupTest extends AppTest {
         waitFor("platelets", () -> find(hits, "血小板计数(PLT)") != null);
         tap(hits, "血小板");
         assertEquals(14, next(search, LabItemActivity.class).getIntent().getIntExtra(IntentConfig.LabId, 0));
+    }
+
+    @Test
+    public void labSearchNamesHitsTheServerFindsInAnotherCase() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        click(home.findViewById(R.id.rl_sheet_translate));
+        LaboratoryActivity lab = next(home, LaboratoryActivity.class);
+        click(lab.findViewById(R.id.ll_top));
+        LabSearchActivity search = next(lab, LabSearchActivity.class);
+        View hits = search.findViewById(R.id.rlv_lab);
+        type(search, R.id.et_historysearch, "wbc");
+        click(search.findViewById(R.id.tv_search_daquan));
+        waitFor("WBC", () -> find(hits, "白细胞计数(WBC)") != null);
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Symptom self-check: by description and by body map, through to the likely diseases. */
 public class SelfCheckTest extends AppTest {
@@ -173,6 +176,26 @@ public class SelfCheckTest extends AppTest {
             int at = summary.indexOf(picked);
             assertEquals(picked, 1, des.getSpans(at, at + picked.length(), ForegroundColorSpan.class).length);
         }
+    }
+
+    @Test
+    public void aBodyPartAnsweredWhileTheScreenIsAwayShowsItsSymptomsOnReturn() throws Exception {
+        MainsActivity home = startLoggedIn(PHONE);
+        click(home.findViewById(R.id.rl_utils_all));
+        NoopsycheSelfActivity self = next(home, NoopsycheSelfActivity.class);
+        click(self.findViewById(R.id.tv_right));
+        PreExaminationActivity body = next(self, PreExaminationActivity.class);
+        pause();
+        body.findViewById(R.id.rl_common_head).performClick();             // the request is on its way
+        Instrumentation in = ShadowInstrumentation.getInstrumentation();
+        in.callActivityOnPause(body);   // home button
+        in.callActivityOnSaveInstanceState(body, new Bundle());
+        in.callActivityOnStop(body);
+        waitForAnswers();                                                  // the answer arrives meanwhile
+        in.callActivityOnRestart(body);
+        in.callActivityOnStart(body);
+        in.callActivityOnResume(body);
+        waitFor("head symptoms", () -> body.findViewById(R.id.rl_symptom_tv) != null);
     }
 
     @Test
