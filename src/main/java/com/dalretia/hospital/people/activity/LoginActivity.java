@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity {
     private void toBreakHome(LoginRootBean response) {
         LoginBean result = response.getResult();
         if(result==null) return;
-        SPUtil.saveUserId(result.getCustomerId(),pw,result.getPhoneNumber(),response.getTokenId());
+        SPUtil.saveUserId(result.getCustomerId(),Md5Utils.encode(pw),result.getPhoneNumber(),response.getTokenId());
         SPUtil.saveYunXin(result.getYunxinId(),result.getYunxinToken());
         ChattingUtils.toLogin();
 
