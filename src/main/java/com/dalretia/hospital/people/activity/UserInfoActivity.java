@@ -400,10 +400,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
         Http.OKCallRequestFile(2, null, "0", fileMap, new Http.OKCallback() {
             @Override
-            public void okResponseBody(String data, int httpResultCode) {
+            public void okResponseBody(String data, int resultCode) {
                 // On success the avatar shows the local file and the broadcast carries the local
                 // path. The response body is not read.
-                if (httpResultCode != 0) {
+                if (resultCode != 0) {
                     dismissLoadDialog();
                     ToastUtils.mytoast(UserInfoActivity.this, "修改失败");
                     return;
