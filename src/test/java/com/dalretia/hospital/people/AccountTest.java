@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
 import com.dalretia.hospital.people.activity.CaseManagerActivity;
@@ -32,6 +32,7 @@ import com.dalretia.hospital.people.activity.SettingActivity;
 import com.dalretia.hospital.people.activity.SuggestActivity;
 import com.dalretia.hospital.people.activity.UserInfoActivity;
 import com.dalretia.hospital.people.chatting.kefu.MyMsgActivity;
+import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.common.UrlCommon;
 import com.dalretia.hospital.people.utils.SPUtil;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -59,7 +60,7 @@ public class AccountTest extends AppTest {
         waitFor("home", register::isFinishing);
         MainsActivity home = next(register, MainsActivity.class);
         assertEquals(NEW_PHONE, SPUtil.getTel());
-        assertEquals("dahm_" + SPUtil.getUserId(), NimUIKit.getAccount());
+        assertEquals(DataCommon.yunXinId + SPUtil.getUserId(), NimUIKit.getAccount());
 
         // later: log out from the Me tab, then log in with the new password
         click(home.findViewById(R.id.tv_tab_me));
@@ -96,7 +97,7 @@ public class AccountTest extends AppTest {
         CodeLoginActivity start = next(launch(), CodeLoginActivity.class);
         click(start.findViewById(R.id.tv_forget_pw));
         passwordLogin(next(start, LoginActivity.class), PHONE, PASSWORD);
-        assertEquals("dahm_" + SPUtil.getUserId(), NimUIKit.getAccount());
+        assertEquals(DataCommon.yunXinId + SPUtil.getUserId(), NimUIKit.getAccount());
     }
 
     @Test
@@ -217,7 +218,7 @@ public class AccountTest extends AppTest {
         SettingActivity settings = openSettings(startLoggedIn(PHONE));
         assertTrue(text(settings, R.id.tv_clear_save), text(settings, R.id.tv_clear_save).matches("[1-9][0-9.]*KB"));
         click(settings.findViewById(R.id.rl_clear_save));
-        AlertDialog dialog = (AlertDialog) dialogWith(R.id.update_dialog_ok);
+        Dialog dialog = dialogWith(R.id.update_dialog_ok);
         click(dialog.findViewById(R.id.update_dialog_ok));
         waitForToast("缓存已清除");
         assertEquals("0K", text(settings, R.id.tv_clear_save));
@@ -274,7 +275,7 @@ public class AccountTest extends AppTest {
     public void deletesTheAccountSoItCanNoLongerLogIn() throws Exception {
         SettingActivity settings = openSettings(startLoggedIn(PHONE));
         click(settings.findViewById(R.id.rl_zhuxiao));
-        AlertDialog dialog = (AlertDialog) dialogWith(R.id.update_dialog_ok);
+        Dialog dialog = dialogWith(R.id.update_dialog_ok);
         click(dialog.findViewById(R.id.update_dialog_ok));
         waitFor("login screen", () -> shadowOf(settings).peekNextStartedActivity() != null);
         LoginActivity login = next(settings, LoginActivity.class);

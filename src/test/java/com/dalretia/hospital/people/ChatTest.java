@@ -33,6 +33,7 @@ import com.dalretia.hospital.people.chatting.session.extension.ReferralAttachmen
 import com.dalretia.hospital.people.chatting.session.extension.SendEvaluateAttachment;
 import com.dalretia.hospital.people.chatting.team.MyTeamActivity;
 import com.dalretia.hospital.people.chatting.team.TeamInfoActivity;
+import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.event.ScopeEvent;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -59,7 +60,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class ChatTest extends AppTest {
 
     /** 张明 (doctor 1, customer 5001): every service on. */
-    private static final String DOCTOR = "dahm_5001";
+    private static final String DOCTOR = DataCommon.yunXinId + "5001";
 
     @Test
     public void chatsWithADoctorFromTheProfileBothWays() throws Exception {
@@ -260,7 +261,7 @@ public class ChatTest extends AppTest {
     public void consultationTeamChatFromTheMeTab() throws Exception {
         MainsActivity home = startLoggedIn(PHONE);
         String me = NimUIKit.getAccount();
-        MsgStore.putTeam("30001", "高血压会诊", TeamTypeEnum.Normal, me, DOCTOR, "dahm_5002");
+        MsgStore.putTeam("30001", "高血压会诊", TeamTypeEnum.Normal, me, DOCTOR, DataCommon.yunXinId + "5002");
         click(home.findViewById(R.id.tv_tab_me));
         click(home.findViewById(R.id.rl_remote));
         RemoteActivity remote = next(home, RemoteActivity.class);
@@ -331,8 +332,8 @@ public class ChatTest extends AppTest {
         assertEquals("在线客服", kefu.getTitle().toString());
         type(kefu, R.id.nim_message_edit, "怎么退款");
         click(kefu.findViewById(R.id.nim_message_send));
-        MsgStore.sendAs("dahm_kefu", NimUIKit.getAccount(), "您好，请提供订单号");
-        assertEquals("[怎么退款, 您好，请提供订单号]", texts(MsgStore.messages(NimUIKit.getAccount(), "dahm_kefu")).toString());
+        MsgStore.sendAs(DataCommon.yunXinId + "kefu", NimUIKit.getAccount(), "您好，请提供订单号");
+        assertEquals("[怎么退款, 您好，请提供订单号]", texts(MsgStore.messages(NimUIKit.getAccount(), DataCommon.yunXinId + "kefu")).toString());
         waitFor("reply", () -> find(kefu, "您好，请提供订单号") != null);
     }
 

@@ -8,10 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import com.dalretia.hospital.people.activity.CodeLoginActivity;
 import com.dalretia.hospital.people.activity.LoginActivity;
 import com.dalretia.hospital.people.activity.MyCollectActivity;
+import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.utils.SPUtil;
 import com.netease.nim.uikit.api.NimUIKit;
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class CodeLoginTest extends AppTest {
         waitFor("home", () -> login.isFinishing());
         next(login, MainsActivity.class);
         assertTrue(SPUtil.getTokeId().length() > 0);
-        assertEquals("dahm_" + SPUtil.getUserId(), NimUIKit.getAccount());
+        assertEquals(DataCommon.yunXinId + SPUtil.getUserId(), NimUIKit.getAccount());
 
         Activity later = launch();
         assertFalse(later.isFinishing());
@@ -80,7 +81,7 @@ public class CodeLoginTest extends AppTest {
         waitFor("login screen", () -> shadowOf(collect).peekNextStartedActivity() != null);
         LoginActivity login = next(collect, LoginActivity.class);
         assertEquals("", SPUtil.getTokeId());
-        AlertDialog notice = (AlertDialog) dialogWith(R.id.update_diglog_data);
+        Dialog notice = dialogWith(R.id.update_diglog_data);
         assertTrue(notice.isShowing());
         assertEquals("下线通知", ((TextView) notice.findViewById(R.id.update_diglog_data)).getText().toString());
     }

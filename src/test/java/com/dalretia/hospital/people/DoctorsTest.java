@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -238,7 +239,7 @@ public class DoctorsTest extends AppTest {
         assertEquals("1", pay.getStringExtra(IntentConfig.DoctorYunXinId));
 
         click(profile.findViewById(R.id.ll_voice));
-        AlertDialog notice = (AlertDialog) dialogWith(R.id.update_dialog_info);
+        Dialog notice = dialogWith(R.id.update_dialog_info);
         assertEquals("语音问诊 40.0元/次，服务时间 08:00-20:00", text(notice.getWindow().getDecorView(), R.id.update_dialog_info));
         click(notice.findViewById(R.id.update_dialog_ok));
         Intent voice = shadowOf(profile).getNextStartedActivity();
@@ -254,7 +255,7 @@ public class DoctorsTest extends AppTest {
         MainsActivity home = startLoggedIn(PHONE);
         click(home.findViewById(R.id.iv_scan));
         Intent scanIntent = take(home, Scan2Activity.class);
-        Scan2Activity scan = (Scan2Activity) start(scanIntent);
+        Activity scan = start(scanIntent);
         pickIn(scan, "doctor.png");
         assertTrue(scan.isFinishing());
         shadowOf(home).receiveResult(scanIntent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
@@ -279,7 +280,7 @@ public class DoctorsTest extends AppTest {
         grant(Manifest.permission.CAMERA);
 
         assertEquals("王强", text(scanFromFindTab(home, SERVER.baseUrl() + "/app#/DetailDoctor/3?longitude=0&latitude=0", true), R.id.tv_name));
-        HelpPagerActivity page = (HelpPagerActivity) scanFromFindTab(home, SERVER.baseUrl() + "/h5/DetailY/7?x=1", false);
+        Activity page = scanFromFindTab(home, SERVER.baseUrl() + "/h5/DetailY/7?x=1", false);
         assertEquals(SERVER.baseUrl() + "/h5/DetailY/7?x=1", page.getIntent().getStringExtra(IntentConfig.WebUrl));
         assertEquals(null, scanFromFindTab(home, "qclogin:abc", false));
         waitForToast("请用医生端登录");

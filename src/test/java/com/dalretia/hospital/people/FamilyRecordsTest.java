@@ -403,7 +403,7 @@ public class FamilyRecordsTest extends AppTest {
         waitForToast(refusal);
     }
 
-    /** Taps an entry of the list dialog shown last (WheelSelectUtiles' pickers). */
+    /** Sets the date picker on show to this date and taps OK. */
     private static void pickDate(int year, int month, int day) {
         waitFor("date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
                 && ShadowDialog.getLatestDialog().isShowing());

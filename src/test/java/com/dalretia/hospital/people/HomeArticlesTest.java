@@ -49,6 +49,7 @@ import com.dalretia.hospital.people.fragment.KepuFreeFragment;
 import com.dalretia.hospital.people.fragment.KepuPayFragment;
 import com.dalretia.hospital.people.fragment.PeopleNewsFragment;
 import com.dalretia.hospital.people.common.IntentConfig;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.youth.banner.Banner;
 import org.greenrobot.eventbus.EventBus;
@@ -99,8 +100,8 @@ public class HomeArticlesTest extends AppTest {
         click(feed.getView().findViewById(R.id.iv_scan));
         Intent scan = shadowOf(home).getNextStartedActivity();
         assertEquals(Scan2Activity.class.getName(), scan.getComponent().getClassName());
-        Intent code = new Intent().putExtra("result_type", 1)
-                .putExtra("result_string", "https://www.app-host.example/app#/informationUser/informationUser/1?form=android");
+        Intent code = new Intent().putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS)
+                .putExtra(CodeUtils.RESULT_STRING, "https://www.app-host.example/app#/informationUser/informationUser/1?form=android");
         shadowOf(home).receiveResult(scan, Activity.RESULT_OK, code);
         DoctorNewsDesActivity doctor = next(home, DoctorNewsDesActivity.class);
         waitFor("add button", () -> doctor.findViewById(R.id.rl_login_out).getVisibility() == View.VISIBLE);
@@ -128,8 +129,8 @@ public class HomeArticlesTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(feed.getView().findViewById(R.id.iv_scan));
         Intent scan = shadowOf(home).getNextStartedActivity();
-        Intent code = new Intent().putExtra("result_type", 1).putExtra("result_string", "https://shop.example/item/abc");
-        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, code);   // no "?" and no number: was a crash
+        Intent code = new Intent().putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS).putExtra(CodeUtils.RESULT_STRING, "https://shop.example/item/abc");
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, code);   // no "?" and no number
         assertEquals(null, shadowOf(home).getNextStartedActivity());
         waitForToast("无法识别的二维码");
     }
@@ -309,7 +310,7 @@ public class HomeArticlesTest extends AppTest {
         WebView web = ad.findViewById(R.id.web_share);
         assertTrue(fetch(shadowOf(web).getLastLoadedUrl()).contains("春季养生讲座"));
         click(ad.findViewById(R.id.tv_right));
-        Intent share = (Intent) shadowOf(ad).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(ad).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/h5/Ad.html?id=1"));
 
         click(home.findViewById(R.id.tv_tab_me));
@@ -335,7 +336,7 @@ public class HomeArticlesTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Lets the server's answers arrive: every request the screens sent has been answered. */
+    /** The number of rows in the fragment's list, once its first answer has filled it. */
     private static int rows(Fragment list) {
         RecyclerView rv = recycler(list.getView());
         waitFor(list.getClass().getSimpleName(), () -> rv.getAdapter() != null);
@@ -377,7 +378,7 @@ public class HomeArticlesTest extends AppTest {
         return shadowOf(web(activity)).getLastLoadedUrl();
     }
 
-    /** The page as the web view gets it from the server. */
+    /** Opens the article at this position of the home feed's list. */
     private static HotNewsDetailActivity openHomeArticle(MainsActivity home, int position) {
         click(home.findViewById(R.id.tv_tab_home));
         ListView articles = fragment(home, PeopleNewsFragment.class).getView().findViewById(R.id.kepulist);

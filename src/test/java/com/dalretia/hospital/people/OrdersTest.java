@@ -62,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Booking and paying for services, my orders and prescriptions, from the app's start. */
 public class OrdersTest extends AppTest {
 
-    /** Pay screens of earlier tests are finished but never destroyed here, so they would still hear the pay events. */
     @Test
     public void inPersonVisitIsBookedPaidFromBalanceAndHasAReceiptWhileASecondBookingIsRefused() throws Exception {
         MainsActivity home = startLoggedIn(PHONE);
