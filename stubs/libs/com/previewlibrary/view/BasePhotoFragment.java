@@ -15,13 +15,13 @@ import com.previewlibrary.loader.MySimpleTarget;
 public class BasePhotoFragment extends Fragment {
 
     private static final String KEY_PATH = "key_path";
-    private static final String KEY_SING_FILING = "isSingleFling";
+    private static final String KEY_SINGLE_FLING = "isSingleFling";
 
     public static BasePhotoFragment newInstance(String path, boolean singleFling) {
         BasePhotoFragment fragment = new BasePhotoFragment();
         Bundle bundle = new Bundle();
         bundle.putString(KEY_PATH, path);
-        bundle.putBoolean(KEY_SING_FILING, singleFling);
+        bundle.putBoolean(KEY_SINGLE_FLING, singleFling);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -31,7 +31,7 @@ public class BasePhotoFragment extends Fragment {
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        if (getArguments().getBoolean(KEY_SING_FILING)) {
+        if (getArguments().getBoolean(KEY_SINGLE_FLING)) {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
