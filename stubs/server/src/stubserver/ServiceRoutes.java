@@ -126,8 +126,7 @@ class ServiceRoutes {
                 p.drinked = r.num("drinked", 0);
                 p.drinking = r.str("drinking");
                 p.others = r.str("others");
-                Ans a = new Ans(0, "保存成功", store.patient(p));
-                return a;
+                return new Ans(0, "保存成功", store.patient(p));
             }
         });
         server.on("GET", "/api/v3/patient/deletePatient", new StubServer.Handler() {
@@ -463,7 +462,7 @@ class ServiceRoutes {
             public Object handle(Req r) {
                 Order o = issued(r.need(), r.str("preCode"));
                 if (o == null) return refuse("处方不存在");
-                if (o.mailOf != 0 && "已选择配送".equals(o.handleState)) return refuse("该处方已选择配送");
+                if (o.linkedOrderId != 0 && "已选择配送".equals(o.handleState)) return refuse("该处方已选择配送");
                 o.handleState = "已选择到店取药";
                 return ok("/img/qr_" + o.preCode + ".png");
             }
@@ -473,7 +472,7 @@ class ServiceRoutes {
                 Customer c = r.need();
                 Order o = issued(c, r.str("preCode"));
                 if (o == null) return refuse("处方不存在");
-                Order mail = o.mailOf == 0 ? null : store.orders.get(o.mailOf);
+                Order mail = o.linkedOrderId == 0 ? null : store.orders.get(o.linkedOrderId);
                 Patient p = store.patients.get(o.patientId);
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("name", mail != null ? mail.name : p != null ? p.name : c.nickname);
@@ -501,21 +500,21 @@ class ServiceRoutes {
                 Customer c = r.need();
                 Order o = issued(c, r.str("preCode"));
                 if (o == null) return refuse("处方不存在");
-                if (o.mailOf != 0 && store.orders.get(o.mailOf).paid) return fail(StubServer.SysAgain, "该处方已支付配送");
+                if (o.linkedOrderId != 0 && store.orders.get(o.linkedOrderId).paid) return fail(StubServer.SysAgain, "该处方已支付配送");
                 if ("已选择到店取药".equals(o.handleState)) return refuse("该处方已选择到店取药");
                 Store.Express ex = null;
                 for (Store.Express e : store.seed.express) if (e.postType == r.num("postType", 0)) ex = e;
                 if (ex == null) return refuse("请选择配送方式");
                 if (r.str("name").isEmpty() || r.str("phone").isEmpty() || r.str("address").isEmpty()) return refuse("请填写收货信息");
                 Order mail = store.newOrder(c, "mail", o.doctorId, round(drugsTotal(o) + ex.price), r.num("payType", 0));
-                mail.mailOf = o.id;
+                mail.linkedOrderId = o.id;
                 mail.postType = ex.postType;
                 mail.name = r.str("name");
                 mail.phone = r.str("phone");
                 mail.areaCode = r.str("areaCode");
                 mail.areaName = r.str("areaName");
                 mail.address = r.str("address");
-                o.mailOf = mail.id;
+                o.linkedOrderId = mail.id;
                 return create(c, mail);
             }
         });
@@ -755,7 +754,7 @@ class ServiceRoutes {
             return;
         }
         if (o.kind.equals("article")) c.bought.add(o.articleId);
-        if (o.kind.equals("mail")) store.orders.get(o.mailOf).handleState = "已选择配送";
+        if (o.kind.equals("mail")) store.orders.get(o.linkedOrderId).handleState = "已选择配送";
         store.bill(c, subject(o) + "（" + way + "支付）", -o.amount);
         store.notice(c, subject(o) + "订单支付成功", "我的订单");
     }

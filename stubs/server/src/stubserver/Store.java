@@ -179,7 +179,7 @@ class Store {
                 handleState = "未选择取药方式", name, phone, address, areaCode, areaName;
         double amount;
         boolean paid, confirmed;
-        int mailOf;
+        int linkedOrderId;
         List<Drug> drugs;
         String diagResult, diagnosticCode, time, modifyUser, modifyUserb;
         Map<String, String> complaint = new LinkedHashMap<>();
@@ -277,7 +277,7 @@ class Store {
         }
     }
 
-    static String nz(String s) {
+    static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
@@ -586,30 +586,30 @@ class Store {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("patientId", p.id);
         m.put("customerId", p.customerId);
-        m.put("patientName", nz(p.name));
-        m.put("name", nz(p.name));
-        m.put("sex", nz(p.sex));
+        m.put("patientName", orEmpty(p.name));
+        m.put("name", orEmpty(p.name));
+        m.put("sex", orEmpty(p.sex));
         m.put("age", String.valueOf(age(p.birthday)));
-        m.put("birthDay", nz(p.birthday));
-        m.put("birthday", nz(p.birthday));
-        m.put("idCard", nz(p.idCard));
-        m.put("relationship", nz(p.relationship));
-        m.put("phoneNumber", nz(p.phone));
-        m.put("area", nz(p.area));
-        m.put("countyName", nz(p.area));
+        m.put("birthDay", orEmpty(p.birthday));
+        m.put("birthday", orEmpty(p.birthday));
+        m.put("idCard", orEmpty(p.idCard));
+        m.put("relationship", orEmpty(p.relationship));
+        m.put("phoneNumber", orEmpty(p.phone));
+        m.put("area", orEmpty(p.area));
+        m.put("countyName", orEmpty(p.area));
         m.put("allergic", p.allergic);
-        m.put("anaphylaxis", nz(p.anaphylaxis));
+        m.put("anaphylaxis", orEmpty(p.anaphylaxis));
         m.put("familc", p.familc);
-        m.put("familyHistory", nz(p.familyHistory));
+        m.put("familyHistory", orEmpty(p.familyHistory));
         m.put("anamnesic", p.anamnesic);
-        m.put("anamnesis", nz(p.anamnesis));
+        m.put("anamnesis", orEmpty(p.anamnesis));
         m.put("smoked", p.smoked);
-        m.put("smoking", nz(p.smoking));
+        m.put("smoking", orEmpty(p.smoking));
         m.put("drinked", p.drinked);
-        m.put("drinking", nz(p.drinking));
-        m.put("describes", nz(p.others));
-        m.put("others", nz(p.others));
-        m.put("createTime", nz(p.createTime));
+        m.put("drinking", orEmpty(p.drinking));
+        m.put("describes", orEmpty(p.others));
+        m.put("others", orEmpty(p.others));
+        m.put("createTime", orEmpty(p.createTime));
         m.put("drugRecords", p.drugRecords);
         m.put("otherPhotos", p.otherPhotos);
         m.put("anomalyIndes", p.anomalies);
