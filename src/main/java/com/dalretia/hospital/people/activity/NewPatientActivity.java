@@ -224,7 +224,7 @@ public class NewPatientActivity extends BaseActivity {
     }
 
     @OnClick({R.id.iv_back, R.id.tv_right, R.id.rl_patient_sex, R.id.rl_patient_birth, R.id.rl_patient_location,
-            R.id.rl_patient_relation, 2131296637, 2131296629, R.id.ll_select1, R.id.ll_select2, R.id.ll_select3,
+            R.id.rl_patient_relation, R.id.et_patient_tel, R.id.et_media_history, R.id.ll_select1, R.id.ll_select2, R.id.ll_select3,
             R.id.ll_select4, R.id.ll_select5, R.id.ll_select6, R.id.ll_select7, R.id.ll_select8, R.id.ll_select9,
             R.id.ll_select10})
     public void onViewClicked(View view) {
