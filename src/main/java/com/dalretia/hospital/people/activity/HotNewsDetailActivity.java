@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.dalretia.hospital.people.R;
 import com.dalretia.hospital.people.base.BaseActivity;
 import com.dalretia.hospital.people.bean.MessagePayEvent;
+import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.common.UrlCommon;
 import com.dalretia.hospital.people.utils.AppHelper;
@@ -45,7 +46,7 @@ public class HotNewsDetailActivity extends BaseActivity {
     @BindView(R.id.rl_web)
     RelativeLayout rlWeb;
     private int hotNewsId;//新闻id
-    private int hotNewType;// 3为视频类型
+    private int hotNewType;// DataCommon.IsVideo为视频类型
     private double payNumber;// 新闻需要支付的金额
     private String hotNewsTitle;
     private String photoUrl;
@@ -113,9 +114,9 @@ public class HotNewsDetailActivity extends BaseActivity {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void initWeb(int hotNewsId) {
         String url;
-        // Type 3 selects the video page. Both URLs carry the user id and a token that is
-        // recomputed on every call.
-        if (hotNewType == 3) {
+        // DataCommon.IsVideo selects the video page. Both URLs carry the user id and a token that
+        // is recomputed on every call.
+        if (hotNewType == DataCommon.IsVideo) {
             url = UrlCommon.HotNewsVideoDesUrl + hotNewsId + "?customerId=" + SPUtil.getUserId() + "&t=" + TokenIdUtils.EncryptToken();
         } else {
             url = UrlCommon.HotNewsDesUrl + hotNewsId + "?customerId=" + SPUtil.getUserId() + "&t=" + TokenIdUtils.EncryptToken();

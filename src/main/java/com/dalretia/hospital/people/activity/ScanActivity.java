@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.dalretia.hospital.people.R;
 import com.dalretia.hospital.people.base.BaseActivity;
+import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.common.UrlCommon;
 import com.dalretia.hospital.people.utils.AppHelper;
@@ -104,10 +105,10 @@ public class ScanActivity extends BaseActivity {
         iv_right.setImageResource(R.drawable.ic_share_doc);
 
         String mHotNewsUrl;
-        // Only hotNewType 3 picks the video base URL. Any other value, including a missing extra
-        // (0), uses the article URL. Both append customerId and a freshly encrypted token on every
-        // creation.
-        if (hotNewType == 3) {
+        // Only hotNewType DataCommon.IsVideo picks the video base URL. Any other value, including a
+        // missing extra (0), uses the article URL. Both append customerId and a freshly encrypted
+        // token on every creation.
+        if (hotNewType == DataCommon.IsVideo) {
             mHotNewsUrl = UrlCommon.HotNewsVideoDesUrl + hotNewsId + "?customerId=" + SPUtil.getUserId() + "&t=" + TokenIdUtils.EncryptToken();
         } else {
             mHotNewsUrl = UrlCommon.HotNewsDesUrl + hotNewsId + "?customerId=" + SPUtil.getUserId() + "&t=" + TokenIdUtils.EncryptToken();
@@ -158,9 +159,9 @@ public class ScanActivity extends BaseActivity {
                     //友盟统计
                     MobclickAgent.onEvent(this, "Detailshare");
                     if (!(type == null || type.isEmpty())) {
-                        // The shared link always uses HotNewsDesUrl, even when hotNewType is 3. It
-                        // carries form=ios and doctorId rather than the user id and token, and
-                        // doctorId is 0 if the extra was absent.
+                        // The shared link always uses HotNewsDesUrl, even when hotNewType is
+                        // DataCommon.IsVideo. It carries form=ios and doctorId rather than the
+                        // user id and token, and doctorId is 0 if the extra was absent.
                         ShareThirdUtils.shape(ScanActivity.this, "", photoUrl, UrlCommon.HotNewsDesUrl + hotNewsId + "?form=ios&doctorId=" + doctorId, hotNewsTitle, doc_info);
                     } else {
                         ShareThirdUtils.shape(ScanActivity.this, "", photoUrl, UrlCommon.HotNewsDesUrl + hotNewsId + "?form=ios&doctorId=" + doctorId, hotNewsTitle, "专业学术资讯，尽在百姓医生");
