@@ -472,13 +472,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void takeCamera() {
-        // Square crop with a 200 by 200 output. Request code 101 is the same value as
-        // TAKE_PICTURE.
+        // Square crop with a 200 by 200 output.
         ISCameraConfig config = new ISCameraConfig.Builder()
                 .needCrop(true)
                 .cropSize(1, 1, 200, 200)
                 .build();
-        ISNav.getInstance().toCameraActivity(this, config, 101);
+        ISNav.getInstance().toCameraActivity(this, config, TAKE_PICTURE);
     }
 
     private void openPhoto() {
@@ -490,8 +489,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 Glide.with(context).load(path).into(imageView);
             }
         });
-        // multiSelect is on, but maxNum(1) still limits the pick to one image. Request code 102 is
-        // the same value as CHOOSE_PICTURE.
+        // multiSelect is on, but maxNum(1) still limits the pick to one image.
         ISListConfig config = new ISListConfig.Builder()
                 // 是否多选
                 .multiSelect(true)
@@ -516,7 +514,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 .build();
 
         // 跳转到图片选择器
-        ISNav.getInstance().toListActivity(this, config, 102);
+        ISNav.getInstance().toListActivity(this, config, CHOOSE_PICTURE);
     }
 
     //修改信息
