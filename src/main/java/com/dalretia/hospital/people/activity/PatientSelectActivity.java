@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dalretia.hospital.people.R;
@@ -100,11 +101,10 @@ public class PatientSelectActivity extends BaseActivity {
         orderNumber = extras.getString(IntentConfig.OrdeNumber);
         titleTv.setText("选择就诊者");
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        float density = dm.density;
         // Splits the screen width, less a 26dp margin, into three columns. If dip2px(26) yields
         // 78, a 1080px screen gives (1080 - 78) / 3 = 334px per column.
         int gridviewWidth = dm.widthPixels - Uiutils.dip2px(26);
-        int allotColumWidth = (int) (gridviewWidth / 3);
+        int allotColumWidth = gridviewWidth / 3;
         gridview.setColumnWidth(allotColumWidth);
         getPatientList();
     }
@@ -112,8 +112,7 @@ public class PatientSelectActivity extends BaseActivity {
     private void getPatientList() {
         showLoadDialog();
         String url = HttpUtils.HTTPS_URL + HttpListManager.PatientSelectListUrl;
-        // Method 0 is a Volley GET with no body.
-        GsonRequest<PatientSelectRootBean> request = new GsonRequest<PatientSelectRootBean>(0,url,PatientSelectRootBean.class,null, new Response.Listener<PatientSelectRootBean>() {
+        GsonRequest<PatientSelectRootBean> request = new GsonRequest<PatientSelectRootBean>(Request.Method.GET,url,PatientSelectRootBean.class,null, new Response.Listener<PatientSelectRootBean>() {
             @Override
             public void onResponse(PatientSelectRootBean patientSelectRootBean) {
                 dismissLoadDialog();
