@@ -17,7 +17,6 @@ import com.dalretia.hospital.people.R;
 import com.dalretia.hospital.people.adapter.HistoryAdapter;
 import com.dalretia.hospital.people.adapter.PreSearchAdapter;
 import com.dalretia.hospital.people.base.BaseActivity;
-import com.dalretia.hospital.people.bean.PreSymptomListBean;
 import com.dalretia.hospital.people.bean.PreSymptomListRootBean;
 import com.dalretia.hospital.people.net.GsonRequest;
 import com.dalretia.hospital.people.net.HttpUtils;
@@ -196,7 +195,7 @@ public class PreSearchActivity extends BaseActivity implements  View.OnClickList
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes getResult() directly, so the adapter must show one row per
                 // result, in order.
-                String name=((PreSymptomListBean) preSymptomListRootBean.getResult().get(position)).getDiagnosisBasisName();
+                String name=preSymptomListRootBean.getResult().get(position).getDiagnosisBasisName();
                 Intent intent = new Intent();
                 intent.putExtra("searchResultPre", name);
                 setResult(RESULT_OK, intent);
