@@ -117,7 +117,6 @@ public class PatientManagerActivity extends BaseActivity {
     public void createView(View view, Bundle savedInstanceState) {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         title_tv.setText("家庭医生服务");
-        getIntent().getStringExtra("type");
          // Falls back to 0 when the extra is missing, and the price request is still sent with
          // doctorId=0.
          dId = getIntent().getIntExtra(IntentConfig.DoctorId,0);
@@ -138,35 +137,35 @@ public class PatientManagerActivity extends BaseActivity {
                 // The lists are filled only by initServiceData. Before a successful response they
                 // are empty, so row taps are ignored.
                 initSeleck(all,0);
-                day = ""+String.valueOf(allDays.get(0));
+                day = String.valueOf(allDays.get(0));
                 money = allMoney.get(0);
                 break;
             case R.id.rl_jy1:
                 initSeleck(all,1);
-                day = ""+String.valueOf(allDays.get(1));
+                day = String.valueOf(allDays.get(1));
                 money = allMoney.get(1);
                 break;
             case R.id.rl_jy2:
                 initSeleck(all,2);
-                day = ""+String.valueOf(allDays.get(2));
+                day = String.valueOf(allDays.get(2));
                 money = allMoney.get(2);
 
                 break;
             case R.id.rl_jy3:
                 initSeleck(all,3);
-                day = ""+String.valueOf(allDays.get(3));
+                day = String.valueOf(allDays.get(3));
                 money = allMoney.get(3);
 
                 break;
             case R.id.rl_jy4:
                 initSeleck(all,4);
-                day = ""+String.valueOf(allDays.get(4));
+                day = String.valueOf(allDays.get(4));
                 money = allMoney.get(4);
 
                 break;
             case R.id.rl_jy5:
                 initSeleck(all,5);
-                day = ""+String.valueOf(allDays.get(5));
+                day = String.valueOf(allDays.get(5));
                 money = allMoney.get(5);
                 break;
             case R.id.rl_login_out:
@@ -227,10 +226,10 @@ public class PatientManagerActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dismissLoadDialog();
-                String tag = error.toString();
+                String errorStr = error.toString();
                 // A missing connection is recognised by the error's toString text, and every other
                 // failure gets the generic server message.
-                if (tag!= null && tag.contains("NoConnectionError")) {
+                if (errorStr!= null && errorStr.contains("NoConnectionError")) {
                     DialogUtil.showDialog(PatientManagerActivity.this, "提示", getString(R.string.no_connection));
                 } else {
                     DialogUtil.showDialog(PatientManagerActivity.this, "提示", getString(R.string.server_error));
@@ -278,7 +277,7 @@ public class PatientManagerActivity extends BaseActivity {
         if (result.getSwitchSix() == 1) {
             if (result.getFamilyPriceSix() > 0.0) {
                 rl_jyone.setVisibility(View.VISIBLE);
-                tv_jyone.setText(initStr(Integer.valueOf(result.getFamilyTimeSix())));
+                tv_jyone.setText(initStr(result.getFamilyTimeSix()));
                 money_jyone.setText(editPrice(result.getFamilyPriceSix()));
             } else {
                 rl_jyone.setVisibility(View.GONE);
@@ -291,7 +290,7 @@ public class PatientManagerActivity extends BaseActivity {
         if (result.getSwitchOne() == 1) {
             if (result.getFamilyPriceOne() > 0.0) {
                 rl_jy1.setVisibility(View.VISIBLE);
-                tv_jy1.setText(initStr(Integer.valueOf(result.getFamilyTimeOne())));
+                tv_jy1.setText(initStr(result.getFamilyTimeOne()));
                 money_jy1.setText(editPrice(result.getFamilyPriceOne()));
             } else {
                 rl_jy1.setVisibility(View.GONE);
@@ -331,7 +330,7 @@ public class PatientManagerActivity extends BaseActivity {
             if (result.getFamilyPriceFour() > 0.0) {
                 rl_jy4.setVisibility(View.VISIBLE);
                 tv_jy4.setText(initStr(result.getFamilyTimeFour()));
-                money_jy4.setText(""+editPrice(result.getFamilyPriceFour()));
+                money_jy4.setText(editPrice(result.getFamilyPriceFour()));
             } else {
                 rl_jy4.setVisibility(View.GONE);
             }
@@ -344,7 +343,7 @@ public class PatientManagerActivity extends BaseActivity {
             if (result.getFamilyPriceFive() > 0.0) {
                 rl_jy5.setVisibility(View.VISIBLE);
                 tv_jy5.setText(initStr(result.getFamilyTimeFive()));
-                money_jy5.setText(""+editPrice(result.getFamilyPriceFive()));
+                money_jy5.setText(editPrice(result.getFamilyPriceFive()));
             } else {
                 rl_jy5.setVisibility(View.GONE);
             }
