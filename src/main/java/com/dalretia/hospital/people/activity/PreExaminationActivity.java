@@ -118,7 +118,7 @@ public class PreExaminationActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.tv_right:
                 Intent helpIntent = new Intent(this, HelpActivity.class);
-                helpIntent.putExtra("webUrl","https://www.hospital-app.example/h/selfDiagnosis.html");
+                helpIntent.putExtra(IntentConfig.WebUrl,"https://www.hospital-app.example/h/selfDiagnosis.html");
                 startActivity(helpIntent);
 
                 break;
