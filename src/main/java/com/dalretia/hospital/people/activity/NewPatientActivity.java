@@ -502,7 +502,7 @@ public class NewPatientActivity extends BaseActivity {
      * shown for this request.
      */
     private void getArea() {
-        String url = HttpUtils.HTTPS_URL + "/areas";
+        String url = HttpUtils.HTTPS_URL + HttpListManager.GetArea;
         GsonRequest<AreaRootBean> gsonRequest = new GsonRequest<AreaRootBean>(Request.Method.GET, url,
                 AreaRootBean.class, null, new Response.Listener<AreaRootBean>() {
             @Override

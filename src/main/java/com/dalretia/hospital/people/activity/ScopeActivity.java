@@ -17,6 +17,7 @@ import com.dalretia.hospital.people.bean.PayArticleEvent;
 import com.dalretia.hospital.people.bean.RequestRootBean;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.net.GsonRequestForm;
+import com.dalretia.hospital.people.net.HttpListManager;
 import com.dalretia.hospital.people.net.HttpUtils;
 import com.dalretia.hospital.people.utils.AppHelper;
 import com.dalretia.hospital.people.utils.SPUtil;
@@ -147,7 +148,7 @@ public class ScopeActivity extends BaseActivity {
             ToastUtils.mytoast(ScopeActivity.this,"未进行服务评分");
             return;
         }
-        String url = HttpUtils.HTTPS_URL + "/api/customer/evaluates";
+        String url = HttpUtils.HTTPS_URL + HttpListManager.SumbitScope;
         Map<String,Object> map = new HashMap<>();
         map.put("customerId",SPUtil.getUserId());
         map.put("doctorId",doctorId);

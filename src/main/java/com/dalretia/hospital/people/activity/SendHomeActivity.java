@@ -360,7 +360,7 @@ public class SendHomeActivity extends BaseActivity {
     }
 
     private void getArea() {
-        String url = HttpUtils.HTTPS_URL + "/areas";
+        String url = HttpUtils.HTTPS_URL + HttpListManager.GetArea;
         GsonRequest<AreaRootBean> request = new GsonRequest<>(Request.Method.GET, url, AreaRootBean.class, null,
                 new Response.Listener<AreaRootBean>() {
                     @Override

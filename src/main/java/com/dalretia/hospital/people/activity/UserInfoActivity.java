@@ -41,6 +41,7 @@ import com.dalretia.hospital.people.interfaces.CallSelectAreaInter;
 import com.dalretia.hospital.people.net.GsonRequest;
 import com.dalretia.hospital.people.net.GsonRequestForm;
 import com.dalretia.hospital.people.net.Http;
+import com.dalretia.hospital.people.net.HttpListManager;
 import com.dalretia.hospital.people.net.HttpUtils;
 import com.dalretia.hospital.people.utils.AppHelper;
 import com.dalretia.hospital.people.utils.DataSelectUtils;
@@ -568,7 +569,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private void getArea() {
 
         showLoadDialog();
-        String url = HttpUtils.HTTPS_URL + "/areas";
+        String url = HttpUtils.HTTPS_URL + HttpListManager.GetArea;
         GsonRequest request = new GsonRequest<>(com.android.volley.Request.Method.GET, url, AreaRootBean.class, null, new Response.Listener<AreaRootBean>() {
             @Override
             public void onResponse(AreaRootBean response) {
