@@ -132,7 +132,7 @@ public class DoctorNewsDesActivity extends BaseActivity {
     TextView rl_login_out;
     private String from;
     private String referralId;
-    private String stringExtra;
+    private String doctorState;
     private String hasSelf;
     private Dialog dialogCode;
     private RelativeLayout update_dialog_ok;
@@ -164,16 +164,11 @@ public class DoctorNewsDesActivity extends BaseActivity {
         referralId = getIntent().getStringExtra(IntentConfig.ReferralId);
         // The value "扫码" marks a launch from a scanned code. manageData checks it again to show
         // the add-doctor button.
-        stringExtra = getIntent().getStringExtra(IntentConfig.DoctorState);
-        if ("扫码".equals(stringExtra)) {
+        doctorState = getIntent().getStringExtra(IntentConfig.DoctorState);
+        if ("扫码".equals(doctorState)) {
             url = HttpUtils.HTTPS_URL + "/api/v2/customer/doctors/" + doctorId + "?longitude=" + SPUtil.getLongitude() + "&latitude=" + SPUtil.getLatitude();
         } else {
             url = HttpUtils.HTTPS_URL + "/api/v2/customer/doctors/" + doctorId + "?longitude=" + SPUtil.getLongitude() + "&latitude=" + SPUtil.getLatitude();
-        }
-        String doc_info = getIntent().getStringExtra("type");
-        if ("doc_info".equals(doc_info)) {
-
-
         }
         getNetData(url);
         View.OnClickListener payClick = new View.OnClickListener() {
@@ -235,11 +230,9 @@ public class DoctorNewsDesActivity extends BaseActivity {
                     // at once; otherwise the patient list is fetched first and the picker opens
                     // from its callback.
                     if (sNames != null && sNames.size() > 0) {
-                        String type = "chufang";
-                        showDialog(DoctorNewsDesActivity.this, sNames, type);
+                        showDialog(DoctorNewsDesActivity.this, sNames, "chufang");
                     } else {
-                        String context = "chufang";
-                        getPatientList(DoctorNewsDesActivity.this, context);
+                        getPatientList(DoctorNewsDesActivity.this, "chufang");
                     }
                 } else {
                     ToastUtils.mytoast(DoctorNewsDesActivity.this, "该医生未开通开方服务");
@@ -249,11 +242,9 @@ public class DoctorNewsDesActivity extends BaseActivity {
             case R.id.ll_face:
                 if (face_fuwu == 1) {
                     if (sNames != null && sNames.size() > 0) {
-                        String type = "face";
-                        showDialog(DoctorNewsDesActivity.this, sNames, type);
+                        showDialog(DoctorNewsDesActivity.this, sNames, "face");
                     } else {
-                        String context = "face";
-                        getPatientList(DoctorNewsDesActivity.this, context);
+                        getPatientList(DoctorNewsDesActivity.this, "face");
                     }
                 } else {
                     ToastUtils.mytoast(DoctorNewsDesActivity.this, "该医生未开通线下面诊");
@@ -333,7 +324,7 @@ public class DoctorNewsDesActivity extends BaseActivity {
 
             return;
         }
-        if ("扫码".equals(stringExtra)) {
+        if ("扫码".equals(doctorState)) {
             rl_login_out.setVisibility(View.VISIBLE);
         }
         // The field doctorId is taken from the server result. All later clicks, dialogs and
@@ -373,22 +364,18 @@ public class DoctorNewsDesActivity extends BaseActivity {
         price.add(Double.valueOf(result.getFamilyPriceThree()));
         price.add(Double.valueOf(result.getFamilyPriceFour()));
         price.add(Double.valueOf(result.getFamilyPriceFive()));
-        List<String> list = new ArrayList<>();
-        List<Double> listPrice = new ArrayList<Double>();
+        List<String> offSwitches = new ArrayList<>();
         for (int i = 0; i < switchList.size(); i++) {
             // Each switch must be non-null, because equals is called on it. Only the exact string
             // "0" counts as off.
             if (switchList.get(i).equals("0")) {
-                list.add(switchList.get(i));
-            }
-            if (price.get(i) < 0) {
-                listPrice.add(price.get(i));
+                offSwitches.add(switchList.get(i));
             }
         }
         // Six collected entries means every family package is off, and the service is then shown
         // and treated as off whatever getFamilyDoctor said. Example: switches
         // "0","0","1","0","0","0" give 5 entries, so the service keeps its flag.
-        if (list != null && list.size() >= 6) {
+        if (offSwitches != null && offSwitches.size() >= 6) {
             tv_jiayi.setTextColor(getResources().getColor(R.color.textNine));
             iv_jiayi.setImageResource(R.drawable.ic_doc_info2_n);
             jiayi_fuwu = 0;
@@ -435,8 +422,6 @@ public class DoctorNewsDesActivity extends BaseActivity {
         voiceEnd = result.getVoiceEnd();
         videoBegin = result.getVideoBegin();
         videoEnd = result.getVideoEnd();
-        double jiayiPrice2 = jiayiPrice;
-        double facePrice2 = facePrice;
         rclDoctorDes.setLayoutManager(new LinearLayoutManager(DoctorNewsDesActivity.this));
         List<ArticleBean> articleList = result.getArticleList();
         // With no articles, both the list and the "all articles" button are hidden. Otherwise the
