@@ -223,8 +223,6 @@ public class CaseManagerActivity extends BaseActivity {
                     }
                 }
 
-                result = String.valueOf(haveSkin);
-
                 if (haveFamily == 3) {
                     ToastUtils.mytoast(this, "请选择是否有家族病史");
                     return;
@@ -237,7 +235,6 @@ public class CaseManagerActivity extends BaseActivity {
                     }
 
                 }
-                result = String.valueOf(haveFamily);
 
                 if (haveMedia == 3) {
                     ToastUtils.mytoast(this, "请选择是否有药物过敏史");
@@ -250,7 +247,6 @@ public class CaseManagerActivity extends BaseActivity {
                         return;
                     }
                 }
-                result = String.valueOf(haveMedia);
 
                 if (haveSmoke == 3) {
                     ToastUtils.mytoast(this, "请选择是否抽烟");
@@ -263,7 +259,6 @@ public class CaseManagerActivity extends BaseActivity {
                         return;
                     }
                 }
-                result = String.valueOf(haveSmoke);
 
                 if (haveDrink == 3) {
                     ToastUtils.mytoast(this, "请选择是否饮酒");
@@ -276,9 +271,6 @@ public class CaseManagerActivity extends BaseActivity {
                         return;
                     }
                 }
-                result = String.valueOf(haveDrink);
-
-                result = etOther.getText().toString();
         }
     }
 
