@@ -280,10 +280,9 @@ public class CodeLoginActivity extends BaseActivity {
      */
     private void getCode(String phone) {
         String url = HttpUtils.HTTPS_URL + HttpListManager.GetLoginCodeUrl + "?phoneNumber=" + phone + "&peopleDoctorId=" + Md5Utils.getData();
-        Class<GetBean> data = GetBean.class;
         Map<String, String> map = new HashMap<>();
 
-        GsonRequest<GetBean> gsonRequest = new GsonRequest<>(Request.Method.GET, url, data, map, new Response.Listener<GetBean>() {
+        GsonRequest<GetBean> gsonRequest = new GsonRequest<>(Request.Method.GET, url, GetBean.class, map, new Response.Listener<GetBean>() {
             @Override
             public void onResponse(GetBean getBean) {
 

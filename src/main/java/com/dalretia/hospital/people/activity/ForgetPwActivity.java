@@ -126,9 +126,8 @@ public class ForgetPwActivity extends BaseActivity {
         showLoadDialog_circle();
         String url = HttpUtils.HTTPS_URL + "/api/verificationCode?phoneNumber=" + phone
                 + "&peopleDoctorId=" + Md5Utils.getData();
-        Class<GetBean> clazz = GetBean.class;
         Map<String, String> params = new HashMap<>();
-        GsonRequest<GetBean> getRequest = new GsonRequest<>(Request.Method.GET, url, clazz,
+        GsonRequest<GetBean> getRequest = new GsonRequest<>(Request.Method.GET, url, GetBean.class,
                 params, new Response.Listener<GetBean>() {
             @Override
             public void onResponse(GetBean response) {

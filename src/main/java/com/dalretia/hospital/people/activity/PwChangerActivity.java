@@ -98,8 +98,7 @@ public class PwChangerActivity extends BaseActivity {
      * */
 
     private void toSave(String oldPw, String newPassword) {
-        String host_url = HttpUtils.HTTPS_URL;
-        String url = host_url + "/api/editpassword";
+        String url = HttpUtils.HTTPS_URL + "/api/editpassword";
         Map<String, Object> params = new HashMap<>();
         params.put("oldPassword", Md5Utils.encode(oldPw));
         params.put("newPassword", Md5Utils.encode(newPassword));

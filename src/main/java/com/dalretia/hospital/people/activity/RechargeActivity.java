@@ -158,8 +158,7 @@ public class RechargeActivity extends BaseActivity {
 
 
     private void sysNet(String orderNo) {
-        String host_url = HttpUtils.HTTPS_URL;
-        String url = host_url + "/api/pay/callback/android"; //同步服务接口
+        String url = HttpUtils.HTTPS_URL + "/api/pay/callback/android"; //同步服务接口
         Map<String, Object> params = new HashMap<>();
         params.put("outTradeNo", orderNo);
         params.put("patientId", 0);
@@ -219,8 +218,7 @@ public class RechargeActivity extends BaseActivity {
      * payType:1、阿里支付
      * */
     private void getOrderInfo(final int payType, double money) {
-        String host_url = HttpUtils.HTTPS_URL;
-        String url = host_url + "/api/pay/recharge/android"; //充值订单生成
+        String url = HttpUtils.HTTPS_URL + "/api/pay/recharge/android"; //充值订单生成
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", SPUtil.getUserId());
         params.put("amount", money);

@@ -114,8 +114,7 @@ public class RegisterNewsActivity extends BaseActivity {
             case R.id.get_code://获取验证码
                 if (!AppHelper.isFastClick()) {
                     String phoneStr = etPhone.getText().toString().trim();
-                    boolean get = AppHelper.isPhoneNum(phoneStr);
-                    if (!get) {
+                    if (!AppHelper.isPhoneNum(phoneStr)) {
                         ToastUtils.mytoast(this, "请输入正确的手机号");
                         break;
                     }
@@ -171,8 +170,7 @@ public class RegisterNewsActivity extends BaseActivity {
                         return;
                     }
                     String phoneStr = etPhone.getText().toString().trim();
-                    boolean get = AppHelper.isPhoneNum(phoneStr);
-                    if (!get) {
+                    if (!AppHelper.isPhoneNum(phoneStr)) {
                         ToastUtils.mytoast(this, "请输入正确的手机号");
                         break;
                     }
