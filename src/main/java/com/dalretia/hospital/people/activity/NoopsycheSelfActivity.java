@@ -139,7 +139,7 @@ public class NoopsycheSelfActivity extends BaseActivity {
                 "血","尿","心电图","脑电图","B超","CT","X线","↑","↓","-"
         };
         for (int i = 0; i < name.length; i++) {
-            hotSymptom.add(name[i].toString());
+            hotSymptom.add(name[i]);
         }
         showViews(hotSymptom);
     }
@@ -461,11 +461,7 @@ public class NoopsycheSelfActivity extends BaseActivity {
         // Restores the age, sex and acute choices kept in the static DoctorData from an earlier
         // visit. selectSex and isAcute must not be null. Any sex other than "nan" restores woman,
         // and any isAcute other than "0" restores chronic.
-        if ("30".equals(DoctorData.age)) {
-            etAge.setText("30");
-        } else {
-            etAge.setText(DoctorData.age);
-        }
+        etAge.setText(DoctorData.age);
 
         if (DoctorData.selectSex.equals("nan")) {
             sex = "M";
