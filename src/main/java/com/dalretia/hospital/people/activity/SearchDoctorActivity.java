@@ -150,7 +150,6 @@ public class SearchDoctorActivity extends BaseActivity {
 
     private void managerData(SearchDoctorRootBean response) {
         prlSearchDoctor.setPullLoadMoreCompleted();
-        int errorCode = response.getErrcode();
         SearchDoctorBean searchDoctorBean = response.getResult();
         if (searchDoctorBean == null) {
             return;

@@ -107,7 +107,6 @@ public class SendHomeActivity extends BaseActivity {
      * -1 until an express option is chosen or the first one is selected by default.
      */
     private int postType = -1;
-    private List<Boolean> ivSelectBoolean = new ArrayList<>();
     private List<ImageView> ivList = new ArrayList<>();
     private double price;
     private int payState;
@@ -227,7 +226,6 @@ public class SendHomeActivity extends BaseActivity {
             }
         }
 
-        ivSelectBoolean.clear();
         ivList.clear();
         List<ExpressBean> expressList = resultBean.getExpressList();
         if (expressList != null) {
@@ -245,12 +243,10 @@ public class SendHomeActivity extends BaseActivity {
                 // list loads. It stays -1 only when the server sends no options.
                 if (i == 0) {
                     ivSelectDui.setVisibility(View.VISIBLE);
-                    ivSelectBoolean.add(true);
                     postType = expressBean.getPostType();
                     tvPayAll.setText(Html.fromHtml("<font color=\"#333333\">合计</font>" + "  ¥" + pricePost + "元"));
                 } else {
                     ivSelectDui.setVisibility(View.INVISIBLE);
-                    ivSelectBoolean.add(false);
                 }
                 ivList.add(ivSelectDui);
                 llDrugSend.addView(view);

@@ -79,7 +79,6 @@ public class VideoPayActivity extends BaseActivity {
     @BindView(R.id.pay_title)
     TextView payTitle;
     private String yunXinId;
-    private double payNumber;
     private int state;
     private String from;
     private double price;
