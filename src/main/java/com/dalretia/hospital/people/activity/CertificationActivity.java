@@ -215,8 +215,8 @@ public class CertificationActivity extends BaseActivity {
             }
 
             @Override
-            public void okResponseBody(String response, int what) {
-                if (what != 0) {
+            public void okResponseBody(String response, int resultCode) {
+                if (resultCode != 0) {
                     ToastUtils.mytoast(CertificationActivity.this, "认证未通过，请核对后重新上传");
                     return;
                 }

@@ -376,7 +376,7 @@ public class PatientDesActivity extends BaseActivity {
             }
 
             @Override
-            public void okResponseBody(String data, int erroId) {
+            public void okResponseBody(String data, int resultCode) {
                 dismissLoadDialog();
                 ToastUtils.mytoast(PatientDesActivity.this, "上传成功");
                 initData(patident);
