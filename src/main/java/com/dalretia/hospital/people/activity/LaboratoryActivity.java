@@ -66,13 +66,13 @@ public class LaboratoryActivity extends BaseActivity {
     private void initView() {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         titleTv.setText(getResources().getString(R.string.laboratory));
-        setTouch(isCommon,0);
+        loadSchemes(0);
 
     }
-    private void setTouch(boolean isCommon,int id){
+    private void loadSchemes(int parentId){
         showLoadDialog();
-        if(id!=0){
-            url= HttpUtils.HTTPS_URL+"/api/shemes/"+id;
+        if(parentId!=0){
+            url= HttpUtils.HTTPS_URL+"/api/shemes/"+parentId;
         }else{
             if(isCommon){
                 url=HttpUtils.HTTPS_URL+"/api/shemes/common";
@@ -90,7 +90,7 @@ public class LaboratoryActivity extends BaseActivity {
                 if (response != null) {
                     int errcode = response.getErrcode();
                     if (errcode == 0) {
-                        managerData(response.getResult(),id);
+                        managerData(response.getResult(),parentId);
                     }
                 }
             }
@@ -109,15 +109,15 @@ public class LaboratoryActivity extends BaseActivity {
         mQueue.add(mrequest);
     }
    private LabItemAdapter labItemAdapter;
-    private void managerData(final List<LabBean> beans,int type){
+    private void managerData(final List<LabBean> beans,int parentId){
         if(beans==null){
             return;
         }
-        if(type==0){
+        if(parentId==0){
             labItemAdapter = new LabItemAdapter(this,beans);
             lvAnalys1.setAdapter(labItemAdapter);
             if(!beans.isEmpty()){
-                setTouch(isCommon,beans.get(0).getInspectionSchemeId());
+                loadSchemes(beans.get(0).getInspectionSchemeId());
                 tv_changyong.setText(beans.get(0).getInspectionSchemeName());
             }
             lvAnalys1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -125,7 +125,7 @@ public class LaboratoryActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     labItemAdapter.selectIndex=position;
                     labItemAdapter.notifyDataSetChanged();
-                    setTouch(isCommon,beans.get(position).getInspectionSchemeId());
+                    loadSchemes(beans.get(position).getInspectionSchemeId());
                     tv_changyong.setText(beans.get(position).getInspectionSchemeName());
                 }
             });
@@ -136,8 +136,8 @@ public class LaboratoryActivity extends BaseActivity {
             rlvLavItem.setLayoutManager(new LinearLayoutManager(this));
             adapter.setOnItemClick(new LabRightItemAdapter.OnClickItemInter() {
                 @Override
-                public void setOnItemClickListener(int Integer) {
-                    LabBean bean = beans.get(Integer);
+                public void setOnItemClickListener(int position) {
+                    LabBean bean = beans.get(position);
                     if(bean.getIsLeaf()==0){
                         intent = new Intent(LaboratoryActivity.this,LabItemActivity.class);
                         intent.putExtra(IntentConfig.LabId,bean.getInspectionSchemeId());
@@ -172,7 +172,7 @@ public class LaboratoryActivity extends BaseActivity {
                 tvAnalysisAll.setTextColor(Color.WHITE);
                 tvAnalysisAll.setBackgroundResource(R.drawable.tv_bound_room_no);
                 isCommon=false;
-                setTouch(isCommon,0);
+                loadSchemes(0);
                 break;
             case R.id.tv_analysis_usual:
                 tvAnalysisAll.setTextColor(getResources().getColor(R.color.color_base));
@@ -180,7 +180,7 @@ public class LaboratoryActivity extends BaseActivity {
                 tvAnalysisUsual.setTextColor(Color.WHITE);
                 tvAnalysisUsual.setBackgroundResource(R.drawable.tv_bound_character);
                 isCommon=true;
-                setTouch(isCommon,0);
+                loadSchemes(0);
                 break;
         }
     }
