@@ -139,12 +139,12 @@ public class LoginActivity extends BaseActivity {
         hideSoftKey();//隐藏软键盘
         showLoadDialog_circle();
 
-        String tiwativeUrl = HttpUtils.HTTPS_URL + "/api/customer";
+        String loginUrl = HttpUtils.HTTPS_URL + "/api/customer";
         Map<String, String> mapData = new HashMap<>();
         mapData.put("phoneNumber",phone);
         mapData.put("passWord", Md5Utils.encode(pw));
 
-        GsonRequest<LoginRootBean> mrequest = new GsonRequest<LoginRootBean>(Request.Method.POST, tiwativeUrl, LoginRootBean.class, mapData, new Response.Listener<LoginRootBean>() {
+        GsonRequest<LoginRootBean> mrequest = new GsonRequest<LoginRootBean>(Request.Method.POST, loginUrl, LoginRootBean.class, mapData, new Response.Listener<LoginRootBean>() {
             @Override
             public void onResponse(LoginRootBean response) {
                 dismissLoadDialog_circle();
