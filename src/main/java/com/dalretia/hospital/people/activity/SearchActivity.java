@@ -119,12 +119,12 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * The parameter named type carries the search text. The page goes into the path, e.g. page 3
+     * The keyword is the search text. The page goes into the path, e.g. page 3
      * gives ".../index/2_3?name=" plus the text, URL-encoded.
      */
-    private void getKepuPatient(int pager, String type) {
+    private void getKepuPatient(int pager, String keyword) {
         showLoadDialog();
-        String url = HttpUtils.HTTPS_URL + "/api/v2/articles/index/2_" + pager + "?name=" + Uri.encode(type);
+        String url = HttpUtils.HTTPS_URL + "/api/v2/articles/index/2_" + pager + "?name=" + Uri.encode(keyword);
         GsonRequest<KepuPatientBean> request = new GsonRequest<>(Request.Method.GET, url, KepuPatientBean.class, null, new Response.Listener<KepuPatientBean>() {
             @Override
             public void onResponse(KepuPatientBean response) {
