@@ -84,7 +84,7 @@ public class DaquanActivity extends BaseActivity implements View.OnClickListener
      * 显示详细数据
      */
     private void showCharLv(final boolean isRoomTouch) {
-        // Resetting the page to 1 makes showDeparData replace the list and build a new adapter
+        // Resetting the page to 1 makes showDiseases replace the list and build a new adapter
         // instead of appending to the list the other mode left behind.
         pager = 1;
         if (isRoomTouch) {
@@ -92,14 +92,14 @@ public class DaquanActivity extends BaseActivity implements View.OnClickListener
             charAdapter = new CharAdapter(this, DoctorData.roomArr);
             // In room mode the request still sends the current letter field, which is "Q" at first
             // or the last letter picked in character mode, together with the room name.
-            showDepartData(pager, letter, itemName);
+            getDiseases(pager, letter, itemName);
         } else {
             //查询字符串
             letter = DoctorData.character[0];
             charAdapter = new CharAdapter(this, DoctorData.character);
             //其他时，换成数字。
             if ("其他".equals(letter)) letter = "1";
-            showDepartData(pager, letter, "");
+            getDiseases(pager, letter, "");
         }
 
         daquan_char_lv.setAdapter(charAdapter);
@@ -115,25 +115,25 @@ public class DaquanActivity extends BaseActivity implements View.OnClickListener
 
                 if (isRoomTouch) {
                     itemName = DoctorData.roomArr[position];
-                    showDepartData(pager, letter, itemName);
+                    getDiseases(pager, letter, itemName);
                 } else {
                     letter = DoctorData.character[position];
                     if ("其他".equals(letter)) letter = "1";
-                    showDepartData(pager, letter, "");
+                    getDiseases(pager, letter, "");
                 }
             }
         });
         daquan_des_xlv.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onLoadMore() {
-                // The shared pager field goes up before the request, and showDeparData reads it to
+                // The shared pager field goes up before the request, and showDiseases reads it to
                 // decide between replacing and appending. Two quick load-more calls both append.
                 pager++;
                 if (isRoomTouch) {
-                    showDepartData(pager, letter, itemName);
+                    getDiseases(pager, letter, itemName);
                 } else {
                     if ("其他".equals(letter)) letter = "1";
-                    showDepartData(pager, letter, "");
+                    getDiseases(pager, letter, "");
                 }
             }
         });
@@ -155,7 +155,7 @@ public class DaquanActivity extends BaseActivity implements View.OnClickListener
 
     }
 
-    private void showDepartData(int pager, String chara, String department) {
+    private void getDiseases(int pager, String chara, String department) {
         // Only the department name is passed through UrlUTF8Utils. The letter goes into the URL as
         // it is.
         String departments = UrlUTF8Utils.parseToUtf8(department);
@@ -171,7 +171,7 @@ public class DaquanActivity extends BaseActivity implements View.OnClickListener
                             if (rootBean.getErrcode() == 0) {
                                 net_error.setVisibility(View.GONE);
                                 daquan_des_xlv.setVisibility(View.VISIBLE);
-                                showDeparData(rootBean);
+                                showDiseases(rootBean);
                             } else if (pager > 1) {
                                 DaquanActivity.this.pager = pager - 1;
                                 daquan_des_xlv.setPullLoadEnable(true);
@@ -206,7 +206,7 @@ public class DaquanActivity extends BaseActivity implements View.OnClickListener
 
     }
 
-    private void showDeparData(DiseaseRootBean rootBean) {
+    private void showDiseases(DiseaseRootBean rootBean) {
         DiseaseAllBean allBean = rootBean.getResult();
         if (allBean == null) return;
         // Pull-to-load is only enabled while the server reports hasNext greater than 0.

@@ -93,7 +93,7 @@ public class DaquanSearchActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onLoadMore() {
                 currentPage++;
-                showDepartData(currentPage, searchKey, "");
+                getDiseases(currentPage, searchKey, "");
             }
         });
 
@@ -129,11 +129,11 @@ public class DaquanSearchActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 clear_history_daquan.setVisibility(View.GONE);
-                // The page is reset before the request so showDeparData treats the reply as a new
+                // The page is reset before the request so showDiseases treats the reply as a new
                 // result set.
                 currentPage = 1;
                 addHistory(searchKey);
-                showDepartData(currentPage, searchKey, "");
+                getDiseases(currentPage, searchKey, "");
                 break;
             case R.id.clear_history_daquan:
                 cleanHistory();
@@ -142,12 +142,12 @@ public class DaquanSearchActivity extends BaseActivity implements View.OnClickLi
     }
 
 
-    private void showDepartData(int currentPage, final String namekey, String keyword) {
+    private void getDiseases(int currentPage, final String name, String letter) {
         // The letter parameter is always empty here. The name is URL-encoded before it is put
         // into the URL.
-        url = HttpUtils.HTTP_URL + "/api/diseases?" + "letter=" + keyword
+        url = HttpUtils.HTTP_URL + "/api/diseases?" + "letter=" + letter
                 + "&page=" + currentPage
-                + "&name=" + Uri.encode(namekey);
+                + "&name=" + Uri.encode(name);
         GsonRequest<DiseaseRootBean> request = new GsonRequest<DiseaseRootBean>(
                 url, DiseaseRootBean.class,
                 new Response.Listener<DiseaseRootBean>() {
@@ -157,7 +157,7 @@ public class DaquanSearchActivity extends BaseActivity implements View.OnClickLi
                             lv_search.setVisibility(View.VISIBLE);
                             tv_nodata.setVisibility(View.GONE);
                             // The key is passed on to the adapter together with the list.
-                            showDeparData(rootBean, namekey);
+                            showDiseases(rootBean, name);
                         } else {
                             // A null body or a non-zero errcode hides both the history and the
                             // results and shows the no-data text.
@@ -183,7 +183,7 @@ public class DaquanSearchActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    private void showDeparData(DiseaseRootBean rootBean, String searchKey) {
+    private void showDiseases(DiseaseRootBean rootBean, String searchKey) {
 
         DiseaseAllBean allBean = rootBean.getResult();
         if (allBean == null) return;
@@ -193,11 +193,11 @@ public class DaquanSearchActivity extends BaseActivity implements View.OnClickLi
         } else {
             lv_search.setPullLoadEnable(false);
         }
-        List<DiseaseBean> services = allBean.getList();
-        departList.addAll(services);
+        List<DiseaseBean> diseases = allBean.getList();
+        departList.addAll(diseases);
         if (currentPage == 1) {
             departList.clear();
-            departList.addAll(services);
+            departList.addAll(diseases);
             departmentApater = new DepartmentAdapter(DaquanSearchActivity.this, departList, "DaquanSearch", searchKey);
             lv_search.setAdapter(departmentApater);
         } else {
@@ -274,7 +274,7 @@ public class DaquanSearchActivity extends BaseActivity implements View.OnClickLi
                 // Same reset as a typed search, except nothing is added to history here.
                 currentPage = 1;
                 clear_history_daquan.setVisibility(View.GONE);
-                showDepartData(currentPage, searchKey, "");
+                getDiseases(currentPage, searchKey, "");
             }
         });
     }
