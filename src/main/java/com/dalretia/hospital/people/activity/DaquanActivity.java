@@ -218,14 +218,14 @@ public class DaquanActivity extends BaseActivity implements View.OnClickListener
         List<DiseaseBean> diseasesList = allBean.getList();
         departList.addAll(diseasesList);
         // Page 1 clears the list, refills it and builds a fresh adapter. Later pages hand the same
-        // growing list to refreshGossip.
+        // growing list to refreshList.
         if (pager == 1) {
             departList.clear();
             departList.addAll(diseasesList);
             departmentApater = new DepartmentAdapter(DaquanActivity.this, departList, "Daquan", "");
             daquan_des_xlv.setAdapter(departmentApater);
         } else {
-            departmentApater.refreshGossip(departList);
+            departmentApater.refreshList(departList);
         }
     }
 

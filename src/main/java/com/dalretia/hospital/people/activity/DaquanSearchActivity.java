@@ -202,7 +202,7 @@ public class DaquanSearchActivity extends BaseActivity implements View.OnClickLi
             lv_search.setAdapter(departmentApater);
         } else {
             // Later pages pass the whole accumulated list, not only the new page.
-            departmentApater.refreshGossip(departList);
+            departmentApater.refreshList(departList);
         }
     }
 

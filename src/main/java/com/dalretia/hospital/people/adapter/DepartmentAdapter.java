@@ -93,7 +93,7 @@ public class DepartmentAdapter extends BaseAdapter {
     /**
      * Replaces the list reference and redraws every row.
      */
-    public void refreshGossip(List<DiseaseBean> list){
+    public void refreshList(List<DiseaseBean> list){
         this.departList=list;
         notifyDataSetChanged();
     }
