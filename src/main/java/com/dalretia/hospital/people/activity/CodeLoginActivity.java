@@ -167,9 +167,9 @@ public class CodeLoginActivity extends BaseActivity {
                         dismissLoadDialog();
 
                         if (loginRootBean != null) {
-                            int code = loginRootBean.getErrcode();
+                            int errcode = loginRootBean.getErrcode();
                             String errmsg = loginRootBean.getErrmsg();
-                            if (code == 0) {
+                            if (errcode == 0) {
                                 //保存信息
                                 toBreakHome(loginRootBean);
                             } else {
@@ -288,10 +288,10 @@ public class CodeLoginActivity extends BaseActivity {
 
                 Logger.e("tagaaa", "  登录获取验证码：   " + getBean.getErrmsg() + "  " + getBean.getErrcode());
 
-                int code = getBean.getErrcode();
-                if (getCode != null && code == 0) {
+                int errcode = getBean.getErrcode();
+                if (getCode != null && errcode == 0) {
                     ToastUtils.mytoast(CodeLoginActivity.this, "验证码已发送");
-                    CodeLoginActivity.this.code = getBean.getResult();
+                    code = getBean.getResult();
 
 
                 } else {

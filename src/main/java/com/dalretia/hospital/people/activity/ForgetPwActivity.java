@@ -174,9 +174,9 @@ public class ForgetPwActivity extends BaseActivity {
             public void onResponse(LoginRootBean response) {
                 dismissLoadDialog_circle();
                 if (response != null) {
-                    int code = response.getErrcode();
+                    int errcode = response.getErrcode();
                     String msg = response.getErrmsg();
-                    if (code == 0) {
+                    if (errcode == 0) {
                         saveInfo(response);
                     } else {
                         ToastUtils.mytoast(ForgetPwActivity.this, msg);
