@@ -77,8 +77,8 @@ public class KaifangActivity extends BaseActivity {
         titleTv.setText("申请开方");
         // Without a "type" extra, the screen uses the static fields. With one, ids and name come
         // from the intent and overwrite the statics; missing ids become 0.
-        String name = getIntent().getStringExtra("type");
-        if (name == null || name.isEmpty()){
+        String type = getIntent().getStringExtra("type");
+        if (type == null || type.isEmpty()){
             tv_data.setText(pName);
             getAllPrice(dId);
         }else{
