@@ -126,21 +126,21 @@ public class DiagnosisSelfActivity extends BaseActivity {
                 break;
             case R.id.tv_select_man:
                 sex = "M";
-                selectSexMan("M");
+                selectChoice("M");
                 break;
             case R.id.tv_select_woman:
                 sex = "W";
-                selectSexMan("W");
+                selectChoice("W");
                 break;
-            // The chronic choice stores "1" and the acute choice stores "0". selectSexMan uses the
+            // The chronic choice stores "1" and the acute choice stores "0". selectChoice uses the
             // same codes to recolour the buttons.
             case R.id.tv_select_chronic:
                 acute = "1";
-                selectSexMan("1");
+                selectChoice("1");
                 break;
             case R.id.tv_select_acute:
                 acute = "0";
-                selectSexMan("0");
+                selectChoice("0");
                 break;
             case R.id.iv_voice:
                 break;
@@ -167,18 +167,18 @@ public class DiagnosisSelfActivity extends BaseActivity {
      * (woman in pink), and "0"/"1" recolour the acute/chronic pair. Any other value changes
      * nothing.
      */
-    private void selectSexMan(String sex) {
-        if ("M".equals(sex)) {
+    private void selectChoice(String code) {
+        if ("M".equals(code)) {
             tvSelectMan.setBackgroundResource(R.drawable.corner_have_blue);
             tvSelectWoman.setBackgroundResource(R.drawable.corner_have_e6);
-        } else if ("W".equals(sex)) {
+        } else if ("W".equals(code)) {
             tvSelectWoman.setBackgroundResource(R.drawable.corner_have_pink);
             tvSelectMan.setBackgroundResource(R.drawable.corner_have_e6);
-        } else if ("0".equals(sex)) {
+        } else if ("0".equals(code)) {
             tvSelectAcute.setBackgroundResource(R.drawable.corner_have_blue);
             tvSelectChronic.setBackgroundResource(R.drawable.corner_have_e6);
 
-        } else if ("1".equals(sex)) {
+        } else if ("1".equals(code)) {
             tvSelectChronic.setBackgroundResource(R.drawable.corner_have_blue);
             tvSelectAcute.setBackgroundResource(R.drawable.corner_have_e6);
 
@@ -242,11 +242,11 @@ public class DiagnosisSelfActivity extends BaseActivity {
         // the current result.
         DoctorData.selectListString.clear();
         tvSelectHave.setText("(已选" + DoctorData.selectListString.size() + ")");
-        FlowLayout from = new FlowLayout(Uiutils.getContext());
+        FlowLayout flowLayout = new FlowLayout(Uiutils.getContext());
         llSelectSymptom.removeAllViews();
-        from.setVerticalSpacing(spacing / 2);
-        from.setHorizontalSpacing(spacing);
-        from.setPadding(spacing, spacing, spacing, spacing);
+        flowLayout.setVerticalSpacing(spacing / 2);
+        flowLayout.setHorizontalSpacing(spacing);
+        flowLayout.setPadding(spacing, spacing, spacing, spacing);
         TextView textView;
         if (result != null && result.size() > 0) {
             for (int i = 0; i < result.size(); i++) {
@@ -256,13 +256,13 @@ public class DiagnosisSelfActivity extends BaseActivity {
                 TextView preView = (TextView) View.inflate(this, R.layout.item_diagnosis, null);
                 textView = (TextView) preView.findViewById(R.id.tv_diagnosis);
                 textView.setText(diagnosisBasisName);
-                from.addView(preView);
+                flowLayout.addView(preView);
             }
         }
         // Must run after all items are added, since it walks only the children present at the
         // time.
-        addSelectTouch(from);
-        llSelectSymptom.addView(from);
+        addSelectTouch(flowLayout);
+        llSelectSymptom.addView(flowLayout);
     }
 
     private void addSelectTouch(FlowLayout flowLayout) {

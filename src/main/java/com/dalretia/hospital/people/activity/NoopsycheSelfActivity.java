@@ -95,7 +95,7 @@ public class NoopsycheSelfActivity extends BaseActivity {
     private String sex = "M";  //性別使用英語
     /**
      * This value is passed to FollowDisActivity as IntentConfig.Acute and mirrored into
-     * DoctorData.isAcute by selectSexMan.
+     * DoctorData.isAcute by selectChoice.
      */
     private String acute = "1"; //接口規範傳值,慢性是1 急性為0
     private String age;    //年龄
@@ -152,11 +152,11 @@ public class NoopsycheSelfActivity extends BaseActivity {
             case R.id.iv_select_man:
                 //設置選擇單個效果
                 sex = "M";
-                selectSexMan(sex);
+                selectChoice(sex);
                 break;
             case R.id.iv_select_woman:
                 sex = "W";
-                selectSexMan(sex);
+                selectChoice(sex);
                 //設置選擇單個效果
                 break;
             case R.id.et_recognition:
@@ -188,12 +188,12 @@ public class NoopsycheSelfActivity extends BaseActivity {
             case R.id.tv_select_acute:
                 //設置選擇單個效果
                 acute = "0";
-                selectSexMan(acute);
+                selectChoice(acute);
                 break;
             case R.id.tv_select_chronic:
                 //設置選擇單個效果
                 acute = "1";
-                selectSexMan(acute);
+                selectChoice(acute);
                 break;
 
             case R.id.iv_back:
@@ -219,13 +219,13 @@ public class NoopsycheSelfActivity extends BaseActivity {
                     ToastUtils.mytoast(this, "请输入年龄");
                     return;
                 }
-                String sy = etSys.getText().toString();
-                if (TextUtils.isEmpty(sy)) {
+                String symptom = etSys.getText().toString();
+                if (TextUtils.isEmpty(symptom)) {
                     ToastUtils.mytoast(this, "请描述症状");
                     return;
                 }
                 hideSoftKey();
-                toSearch(sy);
+                toSearch(symptom);
                 break;
         }
     }
@@ -236,27 +236,27 @@ public class NoopsycheSelfActivity extends BaseActivity {
      * while "0"/"1" set the acute/chronic buttons and DoctorData.isAcute. The values never
      * overlap, so one call changes only one pair. Any other value changes nothing.
      */
-    private void selectSexMan(String sex) {
+    private void selectChoice(String code) {
 
-        if ("M".equals(sex)) {
+        if ("M".equals(code)) {
             ivSelectMan.setBackgroundResource(R.drawable.corner_create4);
             ivSelectMan.setTextColor(getResources().getColor(R.color.white));
             ivSelectWoman.setBackgroundResource(R.drawable.corner_have_white);
             ivSelectWoman.setTextColor(getResources().getColor(R.color.textSix));
             DoctorData.selectSex = "nan";  //男
-        } else if ("W".equals(sex)) {
+        } else if ("W".equals(code)) {
             ivSelectWoman.setBackgroundResource(R.drawable.corner_create4);
             ivSelectWoman.setTextColor(getResources().getColor(R.color.white));
             ivSelectMan.setBackgroundResource(R.drawable.corner_have_white);
             ivSelectMan.setTextColor(getResources().getColor(R.color.textSix));
             DoctorData.selectSex = "nv";  //女
-        } else if ("0".equals(sex)) {
+        } else if ("0".equals(code)) {
             tvSelectAcute.setBackgroundResource(R.drawable.corner_create4);
             tvSelectAcute.setTextColor(getResources().getColor(R.color.white));
             tvSelectChronic.setBackgroundResource(R.drawable.corner_have_white);
             tvSelectChronic.setTextColor(getResources().getColor(R.color.textSix));
             DoctorData.isAcute = "0";
-        } else if ("1".equals(sex)) {
+        } else if ("1".equals(code)) {
             tvSelectChronic.setBackgroundResource(R.drawable.corner_create4);
             tvSelectChronic.setTextColor(getResources().getColor(R.color.white));
             tvSelectAcute.setBackgroundResource(R.drawable.corner_have_white);
@@ -265,11 +265,11 @@ public class NoopsycheSelfActivity extends BaseActivity {
         }
     }
 
-    private void toSearch(String sy) {
+    private void toSearch(String symptom) {
         showLoadDialog();
         // The symptom text is UTF-8 encoded for the query string. sex is sent as "M" or "W", not
         // as the "nan"/"nv" form stored in DoctorData.
-        String url = HttpUtils.HTTP_URL + "/api/symptoms?content=" + UrlUTF8Utils.parseToUtf8(sy) + "&sex=" + sex;
+        String url = HttpUtils.HTTP_URL + "/api/symptoms?content=" + UrlUTF8Utils.parseToUtf8(symptom) + "&sex=" + sex;
         GsonRequest<PreSymptomListRootBean> request = new GsonRequest<>(Request.Method.GET, url, PreSymptomListRootBean.class, null,
                 new Response.Listener<PreSymptomListRootBean>() {
                     @Override
@@ -424,9 +424,9 @@ public class NoopsycheSelfActivity extends BaseActivity {
             diagnosisBasis.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String trim = diagnosisBasis.getText().toString();
-                    if (DoctorData.selectSysmptom.contains(trim)) {
-                        DoctorData.selectSysmptom.remove(trim);
+                    String symptom = diagnosisBasis.getText().toString();
+                    if (DoctorData.selectSysmptom.contains(symptom)) {
+                        DoctorData.selectSysmptom.remove(symptom);
                         diagnosisBasis.setTextColor(getResources().getColor(R.color.textSix));
                         diagnosisBasis.setBackgroundResource(R.drawable.corner_have_e6);
                     } else {
@@ -441,8 +441,8 @@ public class NoopsycheSelfActivity extends BaseActivity {
                         } else {
                             // This guard keeps the list free of duplicates even if two chips carry
                             // the same name.
-                            if (!DoctorData.selectSysmptom.contains(trim)) {
-                                DoctorData.selectSysmptom.add(trim);
+                            if (!DoctorData.selectSysmptom.contains(symptom)) {
+                                DoctorData.selectSysmptom.add(symptom);
                             }
                             diagnosisBasis.setTextColor(getResources().getColor(R.color.white));
                             diagnosisBasis.setBackgroundResource(R.drawable.corner_have);
@@ -465,15 +465,15 @@ public class NoopsycheSelfActivity extends BaseActivity {
 
         if (DoctorData.selectSex.equals("nan")) {
             sex = "M";
-            selectSexMan(sex);
+            selectChoice(sex);
         } else {
             sex = "W";
-            selectSexMan(sex);
+            selectChoice(sex);
         }
         if (DoctorData.isAcute.equals("0")) {
-            selectSexMan("0");
+            selectChoice("0");
         } else {
-            selectSexMan("1");
+            selectChoice("1");
         }
 
     }
@@ -496,8 +496,8 @@ public class NoopsycheSelfActivity extends BaseActivity {
      * carried by the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showSymptomCount(MessageEventSymptom sth) {
-        messageCount = sth.getMessage();  //选择个数
+    public void showSymptomCount(MessageEventSymptom event) {
+        messageCount = event.getMessage();  //选择个数
         tvSelectHaveVp.setText("(已选" + messageCount + ")");
     }
 
@@ -533,8 +533,8 @@ public class NoopsycheSelfActivity extends BaseActivity {
             diagnosisBasis.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String trim = diagnosisBasis.getText().toString();
-                    toSearch(trim);
+                    String symptom = diagnosisBasis.getText().toString();
+                    toSearch(symptom);
                 }
             });
         }
