@@ -27,7 +27,7 @@ public class CaseManagerActivity extends BaseActivity {
     @BindView(R.id.tv_right)
     TextView titleTvRight;
     // 是否1、否0 ，3为未选择
-    private int haveMedia = 3, haveFamily = 3, haveSkin = 3, haveSmoke = 3, haveDrink = 3, haveOther = 3;
+    private int haveMedia = 3, haveFamily = 3, haveAnamnesis = 3, haveSmoke = 3, haveDrink = 3, haveOther = 3;
     /**
      * The selectors come in pairs: the odd-numbered one sets its flag to 1 and the even-numbered
      * one sets it to 0. The two icons in a pair are always set opposite each other.
@@ -57,9 +57,6 @@ public class CaseManagerActivity extends BaseActivity {
     ImageView iv_select5;
     @BindView(R.id.iv_select6)
     ImageView iv_select6;
-    /**
-     * etOps and llOps are driven by haveSkin, not by a flag named after them.
-     */
     @BindView(R.id.et_ops)
     EditText etOps;
     @BindView(R.id.ll_ops)
@@ -148,16 +145,15 @@ public class CaseManagerActivity extends BaseActivity {
                 llFamily.setVisibility(View.GONE);
                 break;
 
-            // This pair feeds haveSkin, which is checked first on save and uses the past-history
-            // prompt.
+            // This pair feeds haveAnamnesis, which is checked first on save.
             case R.id.ll_select5:
-                haveSkin = 1;
+                haveAnamnesis = 1;
                 iv_select5.setImageResource(R.drawable.ic_select);
                 iv_select6.setImageResource(R.drawable.ic_noselect);
                 llOps.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_select6:
-                haveSkin = 0;
+                haveAnamnesis = 0;
                 iv_select6.setImageResource(R.drawable.ic_select);
                 iv_select5.setImageResource(R.drawable.ic_noselect);
                 llOps.setVisibility(View.GONE);
@@ -201,20 +197,20 @@ public class CaseManagerActivity extends BaseActivity {
                 iv_select11.setImageResource(R.drawable.ic_noselect);
                 llOther.setVisibility(View.GONE);
                 break;
-            // Save checks sections in a fixed order: haveSkin, family, media, smoke, then drink.
-            // The first failure shows one toast and returns, so the user sees one problem at a
-            // time.
+            // Save checks sections in a fixed order: haveAnamnesis, family, media, smoke, then
+            // drink. The first failure shows one toast and returns, so the user sees one problem
+            // at a time.
             case R.id.tv_right:
                 ToastUtils.mytoast(this, "保存");
                 // An unselected section (3) blocks saving even when its text box has content.
-                if (haveSkin == 3) {
+                if (haveAnamnesis == 3) {
                     ToastUtils.mytoast(this, "请选择是否有既往病史");
                     return;
                 }
                 result = etOps.getText().toString();
                 // Text is required only when the answer is yes. With no (0), any text left in the
                 // hidden panel is not checked.
-                if (haveSkin == 1) {
+                if (haveAnamnesis == 1) {
                     // TextUtils.isEmpty counts only zero-length text as empty. Text made only of
                     // spaces passes this check.
                     if (TextUtils.isEmpty(result)) {

@@ -141,7 +141,7 @@ public class NewPatientActivity extends BaseActivity {
      */
     private int haveMedia = 3;
     private int haveFamily = 3;
-    private int haveSkin = 3;
+    private int haveAnamnesis = 3;
     private int haveSmoke = 3;
     private int haveDrink = 3;
     private List<ProviceBean> proviceBeanList = new ArrayList<>();
@@ -284,16 +284,16 @@ public class NewPatientActivity extends BaseActivity {
                 iv_select3.setImageResource(R.drawable.ic_noselect);
                 llFamily.setVisibility(View.GONE);
                 break;
-            // The select5/select6 pair drives haveSkin and the llOps/etOps box. On save these
-            // become the "anamnesic"/"anamnesis" fields, the past-history question.
+            // The select5/select6 pair drives haveAnamnesis and the llOps/etOps box. On save these
+            // become the "anamnesic"/"anamnesis" fields.
             case R.id.ll_select5:
-                haveSkin = 1;
+                haveAnamnesis = 1;
                 iv_select5.setImageResource(R.drawable.ic_select);
                 iv_select6.setImageResource(R.drawable.ic_noselect);
                 llOps.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_select6:
-                haveSkin = 0;
+                haveAnamnesis = 0;
                 iv_select6.setImageResource(R.drawable.ic_select);
                 iv_select5.setImageResource(R.drawable.ic_noselect);
                 llOps.setVisibility(View.GONE);
@@ -363,19 +363,19 @@ public class NewPatientActivity extends BaseActivity {
                     ToastUtils.mytoast(this, "请输入正确的联系方式");
                     return;
                 }
-                if (haveSkin == 3) {
+                if (haveAnamnesis == 3) {
                     ToastUtils.mytoast(this, "请选择是否有既往病史");
                     return;
                 }
-                String skinHistory = etOps.getText().toString();
+                String anamnesis = etOps.getText().toString();
                 // A "yes" answer needs detail text. A "no" answer throws away anything typed in
                 // the hidden box, so stale text is never sent.
-                if (haveSkin == 1 && TextUtils.isEmpty(skinHistory)) {
+                if (haveAnamnesis == 1 && TextUtils.isEmpty(anamnesis)) {
                     ToastUtils.mytoast(this, "请填写病史");
                     return;
                 }
-                if (haveSkin == 0) {
-                    skinHistory = "";
+                if (haveAnamnesis == 0) {
+                    anamnesis = "";
                 }
                 if (haveFamily == 3) {
                     ToastUtils.mytoast(this, "请选择是否有家族病史");
@@ -428,7 +428,7 @@ public class NewPatientActivity extends BaseActivity {
                 // The "other" field is optional and is sent as typed, even when empty.
                 String other = etOther.getText().toString();
                 toMadeData(id, name, sex, birth, location, relation, phone, mediaHistory, familyHistory,
-                        skinHistory, smokeHistory, drinkHistory, other);
+                        anamnesis, smokeHistory, drinkHistory, other);
                 // This flag is set as soon as the request is queued, before any response arrives.
                 IntentConfig.Refresh = 1;
                 break;
@@ -443,7 +443,7 @@ public class NewPatientActivity extends BaseActivity {
      * the answer is no.
      */
     private void toMadeData(String id, String name, String sex, String birth, String location, String relation, String phone,
-                            String mediaHistory, String familyHistory, String skinHistory, String smokeHistory,
+                            String mediaHistory, String familyHistory, String anamnesis, String smokeHistory,
                             String drinkHistory, String other) {
         showLoadDialog();
         String url = HttpUtils.HTTPS_URL +"/api/customer/patient";
@@ -463,8 +463,8 @@ public class NewPatientActivity extends BaseActivity {
         map.put("anaphylaxis", mediaHistory);
         map.put("familc", haveFamily);
         map.put("familyHistory", familyHistory);
-        map.put("anamnesic", haveSkin);
-        map.put("anamnesis", skinHistory);
+        map.put("anamnesic", haveAnamnesis);
+        map.put("anamnesis", anamnesis);
         map.put("smoked", haveSmoke);
         map.put("smoking", smokeHistory);
         map.put("drinked", haveDrink);
