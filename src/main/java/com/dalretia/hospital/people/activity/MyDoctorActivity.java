@@ -86,7 +86,7 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
      * 1 means a typed drug name (fl_txt shown), 2 means pictures (ll_img shown). It is sent to the
      * server as the "type" field.
      */
-    private int haveMedia = 1;
+    private int recordType = 1;
     /**
      * Label of the chosen rating chip. The default matches tv_select3 at index 0.
      */
@@ -158,14 +158,14 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.rl_login_out:
                 // Submission is rejected unless a record type of 1 or 2 is selected.
-                if (haveMedia!=1&&haveMedia!=2){
+                if (recordType!=1&&recordType!=2){
                     ToastUtils.mytoast(this,"请选择用药记录类型");
                     return;
                 }
                 String media =et_media_history.getText().toString();
                 // A drug name is required only for type 1. Type 2 submits whatever the field
                 // holds, possibly empty.
-                if (haveMedia==1&&(media==null||media.isEmpty())){
+                if (recordType==1&&(media==null||media.isEmpty())){
                     ToastUtils.mytoast(this,"请输入药品名称");
                     return;
                 }
@@ -181,17 +181,17 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 // Sends both the chip label (pingjia) and the free-text evaluation.
-                upDataPic(String.valueOf(patident),String.valueOf(haveMedia),media,time,pingjia,pingjiatxt);
+                upDataPic(String.valueOf(patident),String.valueOf(recordType),media,time,pingjia,pingjiatxt);
                 break;
             case R.id.ll_select1:
-                haveMedia=1;
+                recordType=1;
                 iv_select1.setImageResource(R.drawable.ic_select);
                 iv_select2.setImageResource(R.drawable.ic_noselect);
                 ll_img.setVisibility(View.GONE);
                 fl_txt.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_select2:
-                haveMedia=2;
+                recordType=2;
                 iv_select2.setImageResource(R.drawable.ic_select);
                 iv_select1.setImageResource(R.drawable.ic_noselect);
                 fl_txt.setVisibility(View.GONE);
@@ -384,12 +384,12 @@ public class MyDoctorActivity extends BaseActivity implements View.OnClickListen
         // For a picture record (type 2) every stored path becomes a File under the key "imgFiles".
         // With no pictures, or for a typed record, the list is sent empty.
         HashMap<String,List<File>> imgFiles = new HashMap<>();
-        List<File> strings = new ArrayList<>();
+        List<File> files = new ArrayList<>();
         for (int i = 0; "2".equals(type) && i < picList.size(); i++) {
             File file = new File(picList.get(i));
-            strings.add(file);
+            files.add(file);
         }
-        imgFiles.put("imgFiles",strings);
+        imgFiles.put("imgFiles",files);
         // A failure or any resultCode other than 0 says the upload failed. A response with
         // resultCode 0 toasts success and closes the screen.
         Http.OKCallRequestFileList(4, map, imgFiles, new Http.OKCallback() {
