@@ -212,21 +212,21 @@ public class PatientDesActivity extends BaseActivity {
             //服药记录
             if (patientBean.getDrugRecords() != null && patientBean.getDrugRecords().size() > 0) {
                 ll_yao_history.setVisibility(View.VISIBLE);
-                managerDataA(patientBean.getDrugRecords());
+                showDrugRecords(patientBean.getDrugRecords());
             } else {
                 ll_yao_history.setVisibility(View.GONE);
             }
             //其他图片列表
             if (patientBean.getOtherPhotos() != null && patientBean.getOtherPhotos().size() > 0) {
                 ll_other_history.setVisibility(View.VISIBLE);
-                managerDataB(patientBean.getOtherPhotos());
+                showOtherPhotos(patientBean.getOtherPhotos());
             } else {
                 ll_other_history.setVisibility(View.GONE);
             }
             //异常指标
             if (patientBean.getAnomalyIndes() != null && patientBean.getAnomalyIndes().size() > 0) {
                 rl_abnormal_history.setVisibility(View.VISIBLE);
-                managerDataC(patientBean.getAnomalyIndes());
+                showAnomalies(patientBean.getAnomalyIndes());
             } else {
                 rl_abnormal_history.setVisibility(View.GONE);
             }
@@ -388,17 +388,17 @@ public class PatientDesActivity extends BaseActivity {
     /**
      * Drug records are shown as a vertical list. Each row may hold its own photo grid.
      */
-    private void managerDataA(List<PatientBean.DrugRecordsBean> result) {
+    private void showDrugRecords(List<PatientBean.DrugRecordsBean> result) {
         if (result == null) {
             return;
         }
         ll_yao_history.setLayoutManager(new LinearLayoutManager(this));
-        AdpterA adpter = new AdpterA(this, result);
+        DrugRecordAdapter adpter = new DrugRecordAdapter(this, result);
         ll_yao_history.setAdapter(adpter);
     }
 
 
-    private void managerDataB(List<PatientBean.OtherPhotosBean> result) {
+    private void showOtherPhotos(List<PatientBean.OtherPhotosBean> result) {
         if (result == null) {
             return;
         }
@@ -406,19 +406,19 @@ public class PatientDesActivity extends BaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);//GridLayoutManager类似于网格的布局
         layoutManager.setOrientation(OrientationHelper.VERTICAL);//设置滚动的方向为垂直滚动
         ll_other_history.setLayoutManager(layoutManager);
-        AdpterB adpter = new AdpterB(this, result);
+        OtherPhotoAdapter adpter = new OtherPhotoAdapter(this, result);
         ll_other_history.setAdapter(adpter);
     }
 
     /**
      * Abnormal indicators are shown as a vertical list of content and date pairs.
      */
-    private void managerDataC(List<PatientBean.AnomalyIndesBean> result) {
+    private void showAnomalies(List<PatientBean.AnomalyIndesBean> result) {
         if (result == null) {
             return;
         }
         rl_abnormal_history.setLayoutManager(new LinearLayoutManager(this));
-        AdpterC adpter = new AdpterC(this, result);
+        AnomalyAdapter adpter = new AnomalyAdapter(this, result);
         rl_abnormal_history.setAdapter(adpter);
     }
 
@@ -451,26 +451,26 @@ public class PatientDesActivity extends BaseActivity {
     /**
      * 用药记录
      */
-    class AdpterA extends RecyclerView.Adapter<AdpterA.HolderA> {
+    class DrugRecordAdapter extends RecyclerView.Adapter<DrugRecordAdapter.DrugRecordHolder> {
         private List<PatientBean.DrugRecordsBean> result;
         private Context context;
         private CallSelectAgeInter callBackSendRelease;
 
-        public AdpterA(Context context, List<PatientBean.DrugRecordsBean> result) {
+        public DrugRecordAdapter(Context context, List<PatientBean.DrugRecordsBean> result) {
             this.context = context;
             this.result = result;
 
         }
 
         @Override
-        public AdpterA.HolderA onCreateViewHolder(ViewGroup parent, int viewType) {
+        public DrugRecordAdapter.DrugRecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflating with the parent but without attaching keeps the item's layout params. The
             // RecyclerView attaches the view itself.
-            return new AdpterA.HolderA(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_patientdes3, parent, false));
+            return new DrugRecordAdapter.DrugRecordHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_patientdes3, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(HolderA holder, final int position) {
+        public void onBindViewHolder(DrugRecordHolder holder, final int position) {
             PatientBean.DrugRecordsBean bean = result.get(position);
             List<PatientBean.DrugRecordsBean.DrugRecordPhotosBean> imageList = bean.getDrugRecordPhotos();
 
@@ -509,14 +509,14 @@ public class PatientDesActivity extends BaseActivity {
             this.callBackSendRelease = callBackSendRelease;
         }
 
-        class HolderA extends RecyclerView.ViewHolder {
+        class DrugRecordHolder extends RecyclerView.ViewHolder {
             TextView tv_drugData;
             TextView tv_pingjia;
             TextView tv_pingjiaContent;
             MyGridView gv;
             TextView tv_drug;
 
-            public HolderA(View itemView) {
+            public DrugRecordHolder(View itemView) {
                 super(itemView);
                 tv_drugData = (TextView) itemView.findViewById(R.id.tv_drugData);
                 tv_pingjia = (TextView) itemView.findViewById(R.id.tv_pingjia);
@@ -590,24 +590,24 @@ public class PatientDesActivity extends BaseActivity {
     /**
      * 其他图片Adpter
      */
-    class AdpterB extends RecyclerView.Adapter<AdpterB.HolderB> {
+    class OtherPhotoAdapter extends RecyclerView.Adapter<OtherPhotoAdapter.OtherPhotoHolder> {
         private List<PatientBean.OtherPhotosBean> result;
         private Context context;
         private CallSelectAgeInter callBackSendRelease;
         private List<String> urls;
 
-        public AdpterB(Context context, List<PatientBean.OtherPhotosBean> result) {
+        public OtherPhotoAdapter(Context context, List<PatientBean.OtherPhotosBean> result) {
             this.context = context;
             this.result = result;
         }
 
         @Override
-        public AdpterB.HolderB onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new AdpterB.HolderB(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_patientdes1, parent, false));
+        public OtherPhotoAdapter.OtherPhotoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new OtherPhotoAdapter.OtherPhotoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_patientdes1, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(HolderB holder, final int position) {
+        public void onBindViewHolder(OtherPhotoHolder holder, final int position) {
             PatientBean.OtherPhotosBean bean = result.get(position);
             // These are the same load options as the drug photo grid: the default icon while
             // loading or on error, and no disk cache.
@@ -616,14 +616,14 @@ public class PatientDesActivity extends BaseActivity {
                     .apply(new RequestOptions().placeholder(R.drawable.icon_default)
                             .error(R.drawable.icon_default)
                             .diskCacheStrategy(DiskCacheStrategy.NONE))
-                    .into(holder.tv_patientdes1);
+                    .into(holder.ivPhoto);
             //图片路径存入list中
             urls = new ArrayList<>();
             for (int i = 0; i < result.size(); i++) {
                 urls.add(result.get(i).getPhotoUrl());
             }
 
-            holder.tv_patientdes1.setOnClickListener(new View.OnClickListener() {
+            holder.ivPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showBigPicPosition(urls, position);
@@ -641,12 +641,12 @@ public class PatientDesActivity extends BaseActivity {
             this.callBackSendRelease = callBackSendRelease;
         }
 
-        class HolderB extends RecyclerView.ViewHolder {
-            ImageView tv_patientdes1;
+        class OtherPhotoHolder extends RecyclerView.ViewHolder {
+            ImageView ivPhoto;
 
-            public HolderB(View itemView) {
+            public OtherPhotoHolder(View itemView) {
                 super(itemView);
-                tv_patientdes1 = (ImageView) itemView.findViewById(R.id.iv_patientdes1);
+                ivPhoto = (ImageView) itemView.findViewById(R.id.iv_patientdes1);
             }
         }
     }
@@ -654,24 +654,24 @@ public class PatientDesActivity extends BaseActivity {
     /**
      * 异常指标Adpter
      */
-    class AdpterC extends RecyclerView.Adapter<AdpterC.HolderC> {
+    class AnomalyAdapter extends RecyclerView.Adapter<AnomalyAdapter.AnomalyHolder> {
         private List<PatientBean.AnomalyIndesBean> result;
         private Context context;
         private CallSelectAgeInter callBackSendRelease;
         private List<String> urls;
 
-        public AdpterC(Context context, List<PatientBean.AnomalyIndesBean> result) {
+        public AnomalyAdapter(Context context, List<PatientBean.AnomalyIndesBean> result) {
             this.context = context;
             this.result = result;
         }
 
         @Override
-        public AdpterC.HolderC onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new AdpterC.HolderC(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_patientdes2, parent, false));
+        public AnomalyAdapter.AnomalyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new AnomalyAdapter.AnomalyHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_patientdes2, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(HolderC holder, int position) {
+        public void onBindViewHolder(AnomalyHolder holder, int position) {
             PatientBean.AnomalyIndesBean bean = result.get(position);
             holder.t1.setText(bean.getContent());
             // Only the part before the first space of the date is shown, the same as the drug
@@ -693,12 +693,12 @@ public class PatientDesActivity extends BaseActivity {
             this.callBackSendRelease = callBackSendRelease;
         }
 
-        class HolderC extends RecyclerView.ViewHolder {
+        class AnomalyHolder extends RecyclerView.ViewHolder {
 
             TextView t1;
             TextView t2;
 
-            public HolderC(View itemView) {
+            public AnomalyHolder(View itemView) {
                 super(itemView);
                 t1 = (TextView) itemView.findViewById(R.id.t1);
                 t2 = (TextView) itemView.findViewById(R.id.t3);
