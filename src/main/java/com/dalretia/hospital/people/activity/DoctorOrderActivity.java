@@ -80,7 +80,7 @@ public class DoctorOrderActivity extends BaseActivity {
     @BindView(R.id.sll)
     ScrollView sll;
     /**
-     * Static, so the ids are shared by every instance and read later by toGetPreCount and toSubId.
+     * Static, so the ids are shared by every instance and read later by toSubscribe and toSubId.
      * They hold whatever startActivityForResult or the last "type" launch stored.
      */
     private static int dId, pId;
@@ -164,7 +164,7 @@ public class DoctorOrderActivity extends BaseActivity {
     private RelativeLayout update_dialog_ok;
     private String subscribeDate = "";
     private String subscribeTime = "";
-    private double onLinePrice;
+    private double unLinePrice;
     private int REQUEST_CODE = 1001;
     private boolean isCert=false;//标识是否认证
     private boolean kuanian=false;//标识是否跨年了
@@ -312,8 +312,8 @@ public class DoctorOrderActivity extends BaseActivity {
         picAdress = HttpUtils.PIC_ADRESS + picAdress;
         Glide.with(this).load(picAdress).apply(new RequestOptions().error(R.drawable.ic_default_image)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivAvatar);
-        onLinePrice = doctorInfo.getUnLinePrice();
-        preServerPrice.setText("诊前指导费用:￥" + onLinePrice);
+        unLinePrice = doctorInfo.getUnLinePrice();
+        preServerPrice.setText("诊前指导费用:￥" + unLinePrice);
         }
         DoctorCountBean scheduleSurplus = result.getScheduleSurplus();
         if (scheduleSurplus == null) {
@@ -411,7 +411,7 @@ public class DoctorOrderActivity extends BaseActivity {
         }else {
             subscribeDate = DateUtils.getCurrentYear() + "-" + dateStr;
         }
-        // Kept in fields because toGetPreCount reads both after the user confirms in the dialog.
+        // Kept in fields because toSubscribe reads both after the user confirms in the dialog.
         subscribeTime = type;
         showNoticeDialog(subscribeDate, subscribeTime, weekStr);
     }
@@ -463,13 +463,13 @@ public class DoctorOrderActivity extends BaseActivity {
                 noticeDialog.dismiss();
                 // The dialog is closed before the request is sent, and no loading dialog is shown
                 // while it runs.
-                toGetPreCount();
+                toSubscribe();
             }
         });
     }
 
     //预约面诊
-    private void toGetPreCount() {
+    private void toSubscribe() {
         String url = HttpUtils.HTTPS_URL + "/api/V3/customer/subscribe";
         Map<String, Object> map = new HashMap<>();
         map.put("customerId", SPUtil.getUserId());
@@ -518,7 +518,7 @@ public class DoctorOrderActivity extends BaseActivity {
         intent.putExtra(IntentConfig.DoctorId, dId);
         // The price sent as the payment amount is the one shown on this page, read from
         // getUnLinePrice.
-        intent.putExtra(IntentConfig.PayNumber, onLinePrice);
+        intent.putExtra(IntentConfig.PayNumber, unLinePrice);
         startActivity(intent);
         setResult(RESULT_OK);
         // Finished so that backing out of payment does not return to this booking page.
