@@ -250,11 +250,11 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    private void initData() {
+    private void unsubscribe() {
         showLoadDialog_circle();
         // The cancellation request is a GET keyed by the stored user id.
         String url = HttpUtils.HTTPS_URL + HttpListManager.unsubscribe + "?customerId=" + SPUtil.getUserId();
-        GsonRequest<LoginRootBean> mycenter_info = new GsonRequest<LoginRootBean>(Request.Method.GET,
+        GsonRequest<LoginRootBean> request = new GsonRequest<LoginRootBean>(Request.Method.GET,
                 url, LoginRootBean.class, null,
                 new Response.Listener<LoginRootBean>() {
 
@@ -297,7 +297,7 @@ public class SettingActivity extends BaseActivity {
         });
         // The request runs asynchronously, and both callbacks close the loading dialog opened
         // above.
-        mQueue.add(mycenter_info);
+        mQueue.add(request);
     }
 
     /**
@@ -334,7 +334,7 @@ public class SettingActivity extends BaseActivity {
                 // Cancellation starts only after this confirmation, and the dialog closes before
                 // the request is sent.
                 dialog.dismiss();
-                initData();
+                unsubscribe();
             }
         });
     }
