@@ -81,18 +81,18 @@ public class MyCollectActivity extends BaseActivity {
         rlvContent.setPushRefreshEnable(false);
         rlvContent.setVisibility(View.GONE);
         rlNoData.setVisibility(View.VISIBLE);
-        getHotNews(pager);
+        getCollections(pager);
     }
 
     /**
-     * 获取热门消息数据
+     * 获取收藏数据
      * @param pager
      */
-    private void getHotNews(int pager) {
+    private void getCollections(int pager) {
         showLoadDialog();
         // Page number and stored user id go in as query parameters, e.g. page=1&customerId=<id>.
-        String httphot = HttpUtils.HTTPS_URL + "/api/customer/articles?page="+pager+"&customerId=" + SPUtil.getUserId();
-        GsonRequest gsonRequest = new GsonRequest<HostNewsRootBean>(Request.Method.GET, httphot, HostNewsRootBean.class, null, new Response.Listener<HostNewsRootBean>() {
+        String url = HttpUtils.HTTPS_URL + "/api/customer/articles?page="+pager+"&customerId=" + SPUtil.getUserId();
+        GsonRequest gsonRequest = new GsonRequest<HostNewsRootBean>(Request.Method.GET, url, HostNewsRootBean.class, null, new Response.Listener<HostNewsRootBean>() {
             @Override
             public void onResponse(HostNewsRootBean response) {
                 dismissLoadDialog();
@@ -131,7 +131,7 @@ public class MyCollectActivity extends BaseActivity {
     }
 
     /**
-     * 布置热门消息数据
+     * 布置收藏数据
      * @param hostNewsBaseBean
      */
     private void managerData(HosNewsBaseBean hostNewsBaseBean) {

@@ -56,14 +56,14 @@ public class MyPointsActivity extends BaseActivity {
         // The request runs asynchronously and its response arrives later on the main thread. The
         // layout manager set on the next line is therefore already in place before the adapter can
         // be set.
-        getPointDes();
+        getPoints();
         rlvContent.setLayoutManager(new LinearLayoutManager(this));
     }
 
     /**
-     * 积分说明
+     * 签到和积分列表
      */
-    private void getPointDes() {
+    private void getPoints() {
         String url = HttpUtils.HTTPS_URL + "/api/signs";
         GsonRequest gson = new GsonRequest<MyPointsRootBean>(url, MyPointsRootBean.class, new Response.Listener<MyPointsRootBean>() {
             @Override
@@ -135,7 +135,7 @@ public class MyPointsActivity extends BaseActivity {
                                 //签到成功
                                 ToastUtils.mytoast(MyPointsActivity.this, "签到成功");
                                 // Reloads the data so the list shows the new sign-in state.
-                                getPointDes();//重新刷新界面
+                                getPoints();//重新刷新界面
                             } else if (response.getErrcode() == 20003) {
                                 breakLogin();
                             } else {

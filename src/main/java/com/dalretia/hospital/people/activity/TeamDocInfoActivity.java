@@ -51,7 +51,7 @@ public class TeamDocInfoActivity extends BaseActivity {
     public void createView(View view, Bundle savedInstanceState) {
         // A missing extra yields 0, and the request is still sent with customerId=0.
         doctorId = getIntent().getIntExtra(IntentConfig.DoctorId, 0);
-        getPagerInfo();
+        getDoctorInfo();
     }
 
     /**
@@ -74,7 +74,7 @@ public class TeamDocInfoActivity extends BaseActivity {
         return R.layout.activity_team_doc_info;
     }
 
-    public void getPagerInfo() {
+    public void getDoctorInfo() {
         String requestUrl = HttpUtils.HTTPS_URL + HttpListManager.CircleInviteUrl + "?customerId=" + doctorId;
         GsonRequest<DocInfoBean> request_detail = new GsonRequest<>(requestUrl, DocInfoBean.class,
                 new Response.Listener<DocInfoBean>() {
@@ -91,12 +91,12 @@ public class TeamDocInfoActivity extends BaseActivity {
                                     // visit fetches it again; a failed load shows me_head_icon.
                                     Glide.with(TeamDocInfoActivity.this).load(HttpUtils.PIC_ADRESS + result.getPhotoUrl()).apply(new RequestOptions().error(R.drawable.me_head_icon).diskCacheStrategy(DiskCacheStrategy.NONE)).into(rivDoctorAvatar);
                                     doctorName.setText(result.getDoctorName());
-                                    // Concatenation never yields null, so isNull replaces the text
-                                    // only when all three parts are empty.
-                                    tvHospitalName.setText(isNull(emptyIfNull(result.getProvinceName()) + emptyIfNull(result.getCityName()) + emptyIfNull(result.getCountyName())));
-                                    tvVip.setText(isNull(result.getHospital()));
-                                    tv_keshi.setText(isNull(result.getSecondDepartment()));
-                                    tv_level.setText(isNull(result.getTitle()));
+                                    // Concatenation never yields null, so orNullText replaces
+                                    // the text only when all three parts are empty.
+                                    tvHospitalName.setText(orNullText(emptyIfNull(result.getProvinceName()) + emptyIfNull(result.getCityName()) + emptyIfNull(result.getCountyName())));
+                                    tvVip.setText(orNullText(result.getHospital()));
+                                    tv_keshi.setText(orNullText(result.getSecondDepartment()));
+                                    tv_level.setText(orNullText(result.getTitle()));
                                     // Expertise and introduction are hidden when null or empty,
                                     // unlike the fields above, which show a placeholder.
                                     if (result.getBeGood() != null && !result.getBeGood().isEmpty()) {
@@ -135,11 +135,11 @@ public class TeamDocInfoActivity extends BaseActivity {
     /**
      * Returns the literal text "null" for null or empty input, otherwise the input as given.
      */
-    private String isNull(String result_s) {
+    private String orNullText(String result_s) {
         if (result_s == null || result_s.isEmpty()) {
             return "null";
         }
-        return String.valueOf(result_s);
+        return result_s;
     }
 
     private String emptyIfNull(String s) {
