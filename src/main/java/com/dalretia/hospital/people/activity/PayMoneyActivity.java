@@ -83,7 +83,7 @@ public class PayMoneyActivity extends BaseActivity {
     private int doctorId;
     private double payNumber;
     private String url;
-    private String state;
+    private String callbackLabel;
     private double walletNumber;
     private String price;
     private String days;
@@ -340,10 +340,10 @@ public class PayMoneyActivity extends BaseActivity {
     private void toSysNet(String orderNo) {
         if (type.equals("chufang")) {
             url = HttpUtils.HTTPS_URL + "/api/pay/prescriptionCallback";
-            state = "申请chufang支付回调";
+            callbackLabel = "申请chufang支付回调";
         } else if (type.equals("family")) {
             url = HttpUtils.HTTPS_URL + "/api/pay/familyCallback";
-            state = "申请family支付回调";
+            callbackLabel = "申请family支付回调";
         }
 
         Map<String, Object> map = new HashMap<>();
@@ -352,7 +352,7 @@ public class PayMoneyActivity extends BaseActivity {
                 RequestRootBean.class, new Response.Listener<RequestRootBean>() {
             @Override
             public void onResponse(RequestRootBean payInfoRootBean) {
-                Logger.e("tagaaa", "  " + state + "    " +
+                Logger.e("tagaaa", "  " + callbackLabel + "    " +
                         payInfoRootBean.getErrmsg() + "     " + payInfoRootBean.getErrcode());
                 if (payInfoRootBean != null) {
                     if (payInfoRootBean.getErrcode() == 0) {

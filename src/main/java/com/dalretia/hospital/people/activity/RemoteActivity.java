@@ -92,16 +92,16 @@ public class RemoteActivity extends BaseActivity {
         showLoadDialog();
         // The customer id from SPUtil is appended to the query string. Every request asks for the
         // full list of this user's orders.
-        String send_QueryMOpen = HttpUtils.HTTPS_URL+"/api/v3/patient/getConsultationOrders/?" +"customerId="+SPUtil.getUserId();
-        GsonRequest gsonRequest = new GsonRequest<>(Request.Method.GET, send_QueryMOpen, RemoteBean.class, null, new Response.Listener<RemoteBean>() {
+        String url = HttpUtils.HTTPS_URL+"/api/v3/patient/getConsultationOrders/?" +"customerId="+SPUtil.getUserId();
+        GsonRequest gsonRequest = new GsonRequest<>(Request.Method.GET, url, RemoteBean.class, null, new Response.Listener<RemoteBean>() {
             @Override
-            public void onResponse(RemoteBean responseList) {
+            public void onResponse(RemoteBean response) {
                 dismissLoadDialog();
                 // A null body and a non-zero errcode are handled the same way: the empty-data view
                 // replaces the list.
-                if (responseList != null) {
-                    if (responseList.getErrcode() == 0) {
-                        managerData(responseList);
+                if (response != null) {
+                    if (response.getErrcode() == 0) {
+                        managerData(response);
                     }else{
                         rlNoData.setVisibility(View.VISIBLE);
                         rlvContent.setVisibility(View.GONE);
@@ -134,9 +134,9 @@ public class RemoteActivity extends BaseActivity {
      * Runs on every successful load. It sets a new layout manager and builds a new adapter each
      * time rather than updating the existing one.
      */
-    private void managerData(RemoteBean list) {
+    private void managerData(RemoteBean rootBean) {
         rlvContent.setLayoutManager(new LinearLayoutManager(RemoteActivity.this));
-        List<RemoteBean.ResultBean> result = list.getResult();
+        List<RemoteBean.ResultBean> result = rootBean.getResult();
         // A null or empty result shows the empty-data view and leaves any earlier adapter in place
         // behind it.
         if (result == null || result.size() == 0) {

@@ -226,8 +226,8 @@ public class VideoPayActivity extends BaseActivity {
      * 获取用户余额接口
      */
     private void getWalletNumber() {
-        String tokenUrl = HttpUtils.HTTPS_URL + "/api/pay/balance" + "?customerId=" + SPUtil.getUserId();
-        GsonRequest<WalletRootBean> request = new GsonRequest<>(tokenUrl, WalletRootBean.class, new Response.Listener<WalletRootBean>() {
+        String balanceUrl = HttpUtils.HTTPS_URL + "/api/pay/balance" + "?customerId=" + SPUtil.getUserId();
+        GsonRequest<WalletRootBean> request = new GsonRequest<>(balanceUrl, WalletRootBean.class, new Response.Listener<WalletRootBean>() {
             @Override
             public void onResponse(WalletRootBean response) {
                 // A null response and any errcode not matched below are ignored, and the balance
@@ -290,11 +290,11 @@ public class VideoPayActivity extends BaseActivity {
                 dismissLoadDialog();
                 if (null != response) {
                     if (response.getErrcode() == 0) {
-                        PayBean tokenBean = response.getResult();
+                        PayBean payBean = response.getResult();
                         // The balance-pay sign from the created order is the input to the
                         // confirmation step. It is used both as outTradeNo and as the order number
                         // passed on.
-                        toSysNet(tokenBean.getBalancePaySign());
+                        toSysNet(payBean.getBalancePaySign());
                     } else {
                         ToastUtils.mytoast(VideoPayActivity.this, response.getErrmsg());
                     }
@@ -323,11 +323,11 @@ public class VideoPayActivity extends BaseActivity {
         MobclickAgent.onEvent(VideoPayActivity.this, "Askpay");
         // This opens a second loading dialog after getOrderInfo has already dismissed its own.
         showLoadDialog();
-        String hostUrl = HttpUtils.HTTPS_URL + "/api/pay/callback/android";
+        String callbackUrl = HttpUtils.HTTPS_URL + "/api/pay/callback/android";
         Map<String, Object> map = new HashMap<>();
         map.put("outTradeNo", resultInfo);
         map.put("patientId", 0);
-        GsonRequestForm<RequestRootBean> request = new GsonRequestForm<>(hostUrl, map, RequestRootBean.class, new Response.Listener<RequestRootBean>() {
+        GsonRequestForm<RequestRootBean> request = new GsonRequestForm<>(callbackUrl, map, RequestRootBean.class, new Response.Listener<RequestRootBean>() {
             @Override
             public void onResponse(RequestRootBean response) {
                 dismissLoadDialog();
