@@ -128,7 +128,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     private static final int TAKE_PICTURE = 101;
     private static final int CHOOSE_PICTURE = 102;
-    private int result = 0;
+    private int photoPicking = 0;
     private PhoneCameraUtil cameraUtil;
     private String avatar;
 
@@ -245,7 +245,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
                     // Reset so that the ChangeInfoActivity result (request code 0) is handled as a
                     // nickname change, even after an earlier picture flow left the flag at 1.
-                    result = 0;
+                    photoPicking = 0;
 
                     intent = new Intent(UserInfoActivity.this, ChangeInfoActivity.class);
                     intent.putExtra("tag", "name");
@@ -259,7 +259,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.user_tel_rl:
                 if (!AppHelper.isFastClick()) {
-                    result = 0;
+                    photoPicking = 0;
                     intent = new Intent(UserInfoActivity.this, ChangeInfoActivity.class);
                     intent.putExtra("tag", "tel");
                     intent.putExtra("info", userTel.getText().toString());
@@ -272,7 +272,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 if (!AppHelper.isFastClick()) {
                     MobclickAgent.onEvent(this, "Infoarea");
                     getArea();
-                    result = 0;
+                    photoPicking = 0;
                 }
                 break;
             case R.id.user_sex_rl:
@@ -281,15 +281,15 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     methodList = Arrays.asList(getResources().getStringArray(R.array.sex));
                     WheelSelectUtiles.initFollowupMethodCallBack(this, methodList, userSex, 0, new CallSelectAgeInter() {
                         @Override
-                        public void setSelectAge(int age) {
+                        public void setSelectAge(int position) {
 
                             // The wheel returns an index into methodList. The list is kept in a
                             // field so the callback reads the same list that was shown.
-                            String s = methodList.get(age);
+                            String s = methodList.get(position);
                             toChangeInfo("sex", s);
                         }
                     });
-                    result = 0;
+                    photoPicking = 0;
 
                 }
                 break;
@@ -306,7 +306,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
                         }
                     });
-                    result = 0;
+                    photoPicking = 0;
 
                 }
                 break;
@@ -315,7 +315,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 if (1 == anthentication) {
                     ToastUtils.mytoast(this, "已实名认证");
                 } else {
-                    result = 0;
+                    photoPicking = 0;
                     MobclickAgent.onEvent(this, "InfoIdcard");
                     intent = new Intent(UserInfoActivity.this, CertificationActivity.class);
                     startActivity(intent);
@@ -367,10 +367,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 }
             });
         }
-        // The result flag tells picture returns apart from editor returns. cameraDialogShow sets
-        // it to 1 and every other row resets it to 0, so a camera or album result is never read as
-        // an "info" extra.
-        if (resultCode == RESULT_OK && result != 1) {
+        // The photoPicking flag tells picture returns apart from editor returns. cameraDialogShow
+        // sets it to 1 and every other row resets it to 0, so a camera or album result is never
+        // read as an "info" extra.
+        if (resultCode == RESULT_OK && photoPicking != 1) {
 
             String s = sData.getStringExtra("info");
 
@@ -519,14 +519,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     //修改信息
-    private void toChangeInfo(final String state, final String etContent) {
+    private void toChangeInfo(final String field, final String value) {
         showLoadDialog();
         String url = HttpUtils.HTTPS_URL + "/api/customers";
         Map<String, String> map = new HashMap<String, String>();
 
         // The body holds one field, keyed by the server field name passed in, for example "sex",
         // "birthDay" or "local".
-        map.put(state, etContent);
+        map.put(field, value);
         GsonRequest request = new GsonRequest<>(com.android.volley.Request.Method.POST, url, RequestRootBean.class, map, new Response.Listener<RequestRootBean>() {
             @Override
             public void onResponse(final RequestRootBean response) {
@@ -534,8 +534,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 if (response != null && response.getErrcode() == 0) {
                     IntentConfig.Refresh = 1;
                     // Of the fields saved here, only a successful area change is also broadcast.
-                    if ("local".equals(state)) {
-                        upData(DataCommon.Local, etContent);
+                    if ("local".equals(field)) {
+                        upData(DataCommon.Local, value);
                     }
                     ToastUtils.mytoast(UserInfoActivity.this, "修改成功");
                 } else {
@@ -669,7 +669,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         this.avatar = avatar;
         // Marks that the next activity result belongs to the picture flow, so onActivityResult
         // skips the "info" handling for it.
-        result = 1;
+        photoPicking = 1;
 
         if (cameraUtil == null) {
             cameraUtil = new PhoneCameraUtil(this, this);
