@@ -49,7 +49,7 @@ public class SearchDoctorActivity extends BaseActivity {
      * The last submitted query. Load-more reuses it, so paging stays on that search even if the
      * box text changes afterwards.
      */
-    private String etContent;
+    private String searchName;
     private SearchDoctorAdapter adapter;
 
     @Override
@@ -78,7 +78,7 @@ public class SearchDoctorActivity extends BaseActivity {
                 prlSearchDoctor.setPullLoadMoreCompleted();
 
                 pager++;
-                getNetResult(pager, etContent);
+                getNetResult(pager, searchName);
 
             }
         });
@@ -96,14 +96,14 @@ public class SearchDoctorActivity extends BaseActivity {
                 if (AppHelper.isFastClick()) {
                     return;
                 }
-                etContent = etSearch.getText().toString();
+                searchName = etSearch.getText().toString();
                 // The text is not trimmed, so whitespace-only input passes and is searched.
-                if (TextUtils.isEmpty(etContent)) {
+                if (TextUtils.isEmpty(searchName)) {
                     ToastUtils.mytoast(this, "搜索内容不能为空");
                     return;
                 }
                 pager = 1;
-                getNetResult(pager, etContent);
+                getNetResult(pager, searchName);
                 hideSoftKey();
                 break;
         }
@@ -120,7 +120,7 @@ public class SearchDoctorActivity extends BaseActivity {
             @Override
             public void onResponse(SearchDoctorRootBean response) {
                 // A response for an earlier search is dropped.
-                if (!TextUtils.equals(name, etContent) || pager > SearchDoctorActivity.this.pager) {
+                if (!TextUtils.equals(name, searchName) || pager > SearchDoctorActivity.this.pager) {
                     return;
                 }
                 // A null response or a null result is ignored, and the current list is kept.
@@ -134,7 +134,7 @@ public class SearchDoctorActivity extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
                 // No loading dialog is used on this screen, so the error path only shows a
                 // message.
-                if (pager > 1 && pager == SearchDoctorActivity.this.pager && TextUtils.equals(name, etContent)) {
+                if (pager > 1 && pager == SearchDoctorActivity.this.pager && TextUtils.equals(name, searchName)) {
                     SearchDoctorActivity.this.pager--;
                 }
                 String errorStr = error.toString();
