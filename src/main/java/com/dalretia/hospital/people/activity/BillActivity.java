@@ -100,8 +100,8 @@ public class BillActivity extends BaseActivity {
     private void managerData(List<BillBean> data) {
         if (data==null)return;
         rlvContent.setLayoutManager(new LinearLayoutManager(this));
-        BillAdapter pharmacyAdapter = new BillAdapter(this,data);
-        rlvContent.setAdapter(pharmacyAdapter);
+        BillAdapter billAdapter = new BillAdapter(this,data);
+        rlvContent.setAdapter(billAdapter);
     }
 
 

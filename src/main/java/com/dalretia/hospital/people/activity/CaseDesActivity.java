@@ -310,9 +310,9 @@ public class CaseDesActivity extends BaseActivity {
             // Only messages whose type is exactly "TEXT" are kept. Other types, and a null type,
             // are dropped from the preview.
             for (int i = 0; i < communication.size(); i++) {
-                CommounicationBean estSignChatting = communication.get(i);
-                if ("TEXT".equals(estSignChatting.getMsgType())) {
-                    chattingList.add(estSignChatting);
+                CommounicationBean message = communication.get(i);
+                if ("TEXT".equals(message.getMsgType())) {
+                    chattingList.add(message);
                 }
             }
             // Clears the rows before adding so only the rows added below are shown.

@@ -120,15 +120,15 @@ public class CertificationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right://认证
-                String trim = etIdName.getText().toString().trim();
-                String trim1 = etIdCard.getText().toString().trim();
+                String typedName = etIdName.getText().toString().trim();
+                String typedIdNumber = etIdCard.getText().toString().trim();
 
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(typedName)) {
                     ToastUtils.mytoast(this, "请输入身份证姓名");
                     return;
                 }
 
-                if (TextUtils.isEmpty(trim1)) {
+                if (TextUtils.isEmpty(typedIdNumber)) {
                     ToastUtils.mytoast(this, "请输入身份证号码");
                     return;
                 }
@@ -152,12 +152,12 @@ public class CertificationActivity extends BaseActivity {
 
                 // The comparison is exact after outer spaces are trimmed, so typed text must match
                 // the recognised text character for character.
-                if (!trim.equals(idGetName)) {
+                if (!typedName.equals(idGetName)) {
                     ToastUtils.mytoast(this, "输入姓名和身份证不一致");
                     return;
                 }
 
-                if (!trim1.equals(idGetCard)) {
+                if (!typedIdNumber.equals(idGetCard)) {
                     ToastUtils.mytoast(this, "输入身份证号和身份证不一致");
                     return;
                 }

@@ -117,7 +117,7 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
             map.put("loginName",etContent);
         }
 
-        GsonRequest<RequestRootBean> stringRequest=new GsonRequest<RequestRootBean>(Request.Method.POST, ulr, RequestRootBean.class, map,
+        GsonRequest<RequestRootBean> request=new GsonRequest<RequestRootBean>(Request.Method.POST, ulr, RequestRootBean.class, map,
                 new Response.Listener<RequestRootBean>() {
                     @Override
                     public void onResponse(RequestRootBean response) {
@@ -145,6 +145,6 @@ public class ChangeInfoActivity extends BaseActivity implements View.OnClickList
                 }
             }
         }) ;
-        mQueue.add(stringRequest);
+        mQueue.add(request);
     }
 }

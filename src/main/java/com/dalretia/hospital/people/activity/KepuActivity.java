@@ -40,7 +40,7 @@ public class KepuActivity extends BaseActivity {
     PullLoadMoreRecyclerView rlvContent;
     @BindView(R.id.rl_no_data)
     RelativeLayout rlNoData;
-    private SearchPatientAdapter netRunAdapter;
+    private SearchPatientAdapter adapter;
     /**
      * 1-based page number. Page 1 rebuilds the list; higher pages append to it.
      */
@@ -177,15 +177,15 @@ public class KepuActivity extends BaseActivity {
         if (pager == 1) {
             list.clear();
             list.addAll(da);
-            netRunAdapter = new SearchPatientAdapter(this, list);
-            rlvContent.setAdapter(netRunAdapter);
+            adapter = new SearchPatientAdapter(this, list);
+            rlvContent.setAdapter(adapter);
         } else {
             list.addAll(da);
-            netRunAdapter.setRefeshData(list);
+            adapter.setRefeshData(list);
         }
         // The handler is set again for every page. It looks items up in list by position, so
         // adapter order must match list order.
-        netRunAdapter.setArticleClick(new SearchPatientAdapter.AllArticleInterface() {
+        adapter.setArticleClick(new SearchPatientAdapter.AllArticleInterface() {
             @Override
             public void onClickItem(int position) {
                 Intent intent = new Intent(KepuActivity.this, ScanActivity.class);

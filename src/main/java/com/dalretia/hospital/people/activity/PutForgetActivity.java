@@ -217,13 +217,13 @@ public class PutForgetActivity extends BaseActivity {
      * 设置订单
      *
      * @param account
-     * @param twoDecimal
+     * @param amount
      */
-    private void toSettingOrder(String account, String twoDecimal) {
+    private void toSettingOrder(String account, String amount) {
         String req_url = HttpUtils.HTTPS_URL + "/api/pay/forward";
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("account", account);
-        params.put("amount", twoDecimal);
+        params.put("amount", amount);
         params.put("verificationCode", code);
         GsonRequestForm gsonRequest = new GsonRequestForm<RechargeRootBean>(req_url, params, RechargeRootBean.class, new Response.Listener<RechargeRootBean>() {
             @Override

@@ -324,12 +324,12 @@ public class SendHomeActivity extends BaseActivity {
                     ToastUtils.mytoast(SendHomeActivity.this, "请输入接收人地址信息");
                     return;
                 }
-                String info = etAddressDes.getText().toString();
-                if (TextUtils.isEmpty(info)) {
+                String addressDetail = etAddressDes.getText().toString();
+                if (TextUtils.isEmpty(addressDetail)) {
                     ToastUtils.mytoast(SendHomeActivity.this, "请输入接收人详细地址");
                     return;
                 }
-                getOrderInfo(name, phone, area, info);
+                getOrderInfo(name, phone, area, addressDetail);
                 break;
         }
     }
@@ -394,7 +394,7 @@ public class SendHomeActivity extends BaseActivity {
         proviceBeanList.clear();
         proviceBeanList.addAll(result);
         List<String> optionsItems = new ArrayList<>();
-        List<List<String>> provinceList2 = new ArrayList<>();
+        List<List<String>> cityNameLists = new ArrayList<>();
         List<List<List<CountyBean>>> countyLists = new ArrayList<>();
 
         for (int i = 0; i < proviceBeanList.size(); i++) {//遍历省份
@@ -411,12 +411,12 @@ public class SendHomeActivity extends BaseActivity {
                 cityName.add(cityBean.getLabel());//城市的名称
                 countyBeans.add(cityBean.getChildren());
             }
-            provinceList2.add(cityName);//每个省份所对应的城市名称
+            cityNameLists.add(cityName);//每个省份所对应的城市名称
             countyLists.add(countyBeans);//对应的县区(或则区)bean对象
         }
-        // The three lists run in parallel: optionsItems[i] is a province, provinceList2[i][j] is
+        // The three lists run in parallel: optionsItems[i] is a province, cityNameLists[i][j] is
         // one of its cities, and countyLists[i][j] is that city's counties.
-        WheelSelectUtiles.initFollowupThreeMethod(this, optionsItems, provinceList2, countyLists, tvPatientLocation,
+        WheelSelectUtiles.initFollowupThreeMethod(this, optionsItems, cityNameLists, countyLists, tvPatientLocation,
                 0, new CallSelectAreaInter() {
                     @Override
                     public void setAreaCode(String areaCode) {
@@ -437,7 +437,7 @@ public class SendHomeActivity extends BaseActivity {
                 });
     }
 
-    private void getOrderInfo(String name, String phone, String area, String info) {
+    private void getOrderInfo(String name, String phone, String area, String addressDetail) {
         Map<String, Object> map = new HashMap<>();
         String url = HttpUtils.HTTPS_URL + HttpListManager.PaySendHome;
         map.put("customerId", SPUtil.getUserId());
@@ -445,7 +445,7 @@ public class SendHomeActivity extends BaseActivity {
         map.put("name", name);
         map.put("phone", phone);
         map.put("areaCode", areaCode);
-        map.put("address", info);
+        map.put("address", addressDetail);
         map.put("source", 2);
         // payType sends payMethod's value, 1 for Alipay or 2 for WeChat.
         map.put("payType", payMethod);
