@@ -167,7 +167,7 @@ public class HotNewsDetailActivity extends BaseActivity {
     //支付成功后刷新数据
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessagePayEvent messagePayEvent) {
+    public void onPayMessage(MessagePayEvent messagePayEvent) {
         String data = messagePayEvent.getMessage();
         // Any message other than "success" is ignored.
         if ("success".equals(data)) {//如果支付成功

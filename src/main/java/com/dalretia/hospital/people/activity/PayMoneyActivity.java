@@ -316,7 +316,7 @@ public class PayMoneyActivity extends BaseActivity {
      * @Description:后台通知前台数据
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent messageEvent) {
+    public void onPayMessage(MessageEvent messageEvent) {
         String message = messageEvent.getMessage();
         if (message.equals("微信")) {
             toSysNet(orderNoWeChat);

@@ -273,7 +273,7 @@ public class PayNewsActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent event) {
+    public void onPayMessage(MessageEvent event) {
         String message = event.getMessage();
         if (message.equals("微信")) {
             toSysNet(orderNoWeChat);

@@ -127,8 +127,8 @@ public class PayServerActivity extends BaseActivity {
         btPay.setText("立即支付");
         titleTv.setText("确认支付");
         tvBalance.setText("费用：");
-        // This registration is paired with the guarded unregister in onDestroy. Event is delivered
-        // on the main thread, so it may touch views directly.
+        // This registration is paired with the guarded unregister in onDestroy. onPayMessage is
+        // delivered on the main thread, so it may touch views directly.
         EventBus.getDefault().register(this);
         // The page opens with balance payment selected, overriding the PayAli field default.
         // Because initPay runs here, every page open also logs the "Facebalancepay" event.
@@ -290,13 +290,13 @@ public class PayServerActivity extends BaseActivity {
     /*调起微信支付*/
     private void toWeChat(PayBean bean) {
         // The order number is saved here because the WeChat completion event carries only the text
-        // "微信". Event later needs this number to call toSysNet.
+        // "微信". onPayMessage later needs this number to call toSysNet.
         orderNoWeChat = bean.getOrderNo();
         WeChattingPay.setWeChatPay(bean);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent messageEvent) {
+    public void onPayMessage(MessageEvent messageEvent) {
         String message = messageEvent.getMessage();
         if (message.equals("微信")) {
             toSysNet(orderNoWeChat);

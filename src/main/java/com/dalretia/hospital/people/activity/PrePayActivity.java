@@ -109,8 +109,8 @@ public class PrePayActivity extends BaseActivity {
     @Override
     public void createView(View view, Bundle mSavedInstanceState) {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
-        // Registration is needed so that Event receives the pay-result messages. onDestroy undoes
-        // it.
+        // Registration is needed so that onPayMessage receives the pay-result messages. onDestroy
+        // undoes it.
         EventBus.getDefault().register(this);
         initView();
     }
@@ -340,8 +340,8 @@ public class PrePayActivity extends BaseActivity {
     }
 
     private void toWeChat(PayBean bean) {
-        // Kept because a WeChat completion arrives in Event only as the marker "微信", without the
-        // order number.
+        // Kept because a WeChat completion arrives in onPayMessage only as the marker "微信",
+        // without the order number.
         orderNoWeChat = bean.getOrderNo();
         WeChattingPay.setWeChatPay(bean);
     }
@@ -352,7 +352,7 @@ public class PrePayActivity extends BaseActivity {
      * itself passed on as the trade number. A null message throws here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent event) {
+    public void onPayMessage(MessageEvent event) {
         String message = event.getMessage();
         if (message.equals("微信")) {
             toSysNet(orderNoWeChat);

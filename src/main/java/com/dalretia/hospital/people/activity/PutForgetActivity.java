@@ -255,7 +255,7 @@ public class PutForgetActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent messageEvent) {
+    public void onPayMessage(MessageEvent messageEvent) {
         String message = messageEvent.getMessage();
         if (message.equals("微信")) {
             toSysNet(orderNoWeChat);

@@ -118,7 +118,7 @@ public class RechargeActivity extends BaseActivity {
 
     //支付结果回调
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent messageEvent) {
+    public void onPayMessage(MessageEvent messageEvent) {
         String message = messageEvent.getMessage();
         if (message.equals("微信")) {
             sysNet(orderNoWeChat);

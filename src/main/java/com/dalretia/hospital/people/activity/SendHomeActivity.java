@@ -504,7 +504,7 @@ public class SendHomeActivity extends BaseActivity {
      * number; any other message is passed on as the order number itself.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent event) {
+    public void onPayMessage(MessageEvent event) {
         String message = event.getMessage();
         if (message.equals("微信")) {
             toSysNet(orderNoWeChat);
