@@ -30,7 +30,7 @@ public class AllDoctorAdapter extends RecyclerView.Adapter {
 
     /**
      * View type codes. They must stay distinct and match the cases in onCreateViewHolder and
-     * onBindViewHolder. VideoState (3) is also compared with the article type in getItemViewType.
+     * onBindViewHolder.
      */
     private final int PicNoState = 0;
     private final int PicOneState = 1;
@@ -327,7 +327,7 @@ public class AllDoctorAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         ArticleBean bean = list.get(position);
         // The article type alone decides the video layout, whatever images the article carries.
-        if (bean.getType() == DataCommon.IsVideo || bean.getType() == VideoState) {
+        if (bean.getType() == DataCommon.IsVideo) {
             return VideoState;
         }
         List<PicListBean> beans = bean.getImgList();

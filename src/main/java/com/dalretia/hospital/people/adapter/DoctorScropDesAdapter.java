@@ -295,12 +295,12 @@ public class DoctorScropDesAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Type DataCommon.IsVideo or 3 always gets the video layout, whatever its images.
+        // Type DataCommon.IsVideo always gets the video layout, whatever its images.
         // Otherwise a null or empty imgList gives PicNoState, one image gives PicOneState and two
         // or more give PicThreeState.
         ArticleBean articleBean = list.get(position);
 
-        if (articleBean.getType() == DataCommon.IsVideo || articleBean.getType() == 3) {
+        if (articleBean.getType() == DataCommon.IsVideo) {
             return VideoState;
         } else {
             List<PicListBean> imgList = articleBean.getImgList();

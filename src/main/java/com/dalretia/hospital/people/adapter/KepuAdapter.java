@@ -254,7 +254,7 @@ public class KepuAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         int viewtype = -1;
         KepuPatientBean.ResultBean.PageInfoBean.ListBean listBean = list.get(position);
-        if (listBean.getType() == DataCommon.IsVideo || listBean.getType() == 3) {
+        if (listBean.getType() == DataCommon.IsVideo) {
             viewtype = VideoState;
         } else {
             List<KepuPatientBean.ResultBean.PageInfoBean.ListBean.ImgListBean> imgListBeanList = listBean.getImgList();

@@ -73,9 +73,8 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             LdataPosition = position - 1;
         }
         HosNewsBean hosNewsBean = result.get(LdataPosition);
-        // A type equal to DataCommon.IsVideo or to 3 uses the video layout whatever images the
-        // item has.
-        if (hosNewsBean.getType() == DataCommon.IsVideo || hosNewsBean.getType() == 3) {//视频
+        // A type equal to DataCommon.IsVideo uses the video layout whatever images the item has.
+        if (hosNewsBean.getType() == DataCommon.IsVideo) {//视频
             return VideoState;
         } else {//图文
             List<VideoUrl> imgList = hosNewsBean.getImgList();
