@@ -42,9 +42,6 @@ public class Http {
     private int counter = 0;
     private final Gson gson = new Gson();
     static OKCallback listener;
-    /**
-     * The handler's case labels use these same values, 0x01 and 0x02.
-     */
     static final int success = 0x01;
     static final int fail = 0x02;
     /**
@@ -71,11 +68,11 @@ public class Http {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 0x01:
+                case success:
                     // Reads the static data and code written by the latest response.
                     listener.okResponseBody(Http.data, Http.code);
                     break;
-                case 0x02:
+                case fail:
                     listener.okFailure(Http.request);
                     break;
             }
