@@ -223,16 +223,16 @@ public class Http {
     }
 
     /**
-     * Maps a number to an endpoint; for example, 2 gives HttpUtils.HTTPS_URL + "/api/photos".
+     * Maps a number to an endpoint; for example, 2 gives HttpUtils.HTTPS_URL + HttpListManager.UpHead.
      * Values outside 1 to 5 return BASE_URL unchanged.
      */
     private String _setBaseUrl(int information) {
         switch (information) {
             case 1:
-                BASE_URL = HttpUtils.HTTPS_URL + "/api/customer/authentications";
+                BASE_URL = HttpUtils.HTTPS_URL + HttpListManager.UpIdCards;
                 break;
             case 2:
-                BASE_URL = HttpUtils.HTTPS_URL + "/api/photos";
+                BASE_URL = HttpUtils.HTTPS_URL + HttpListManager.UpHead;
                 break;
             case 3:
                 BASE_URL = HttpUtils.HTTPS_URL + HttpListManager.UpPatidentDes;

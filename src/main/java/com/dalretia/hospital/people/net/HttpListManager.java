@@ -140,11 +140,11 @@ public class HttpListManager {
     public static final String ChangeInfo = "/api/customers";
     public static String unsubscribe = "/api/unsubscribe/";
     /**
-     * Same path that Http._setBaseUrl builds for information 2.
+     * Http._setBaseUrl builds this path for information 2.
      */
     public static final String UpHead = "/api/photos";
     /**
-     * Same path that Http._setBaseUrl builds for information 1.
+     * Http._setBaseUrl builds this path for information 1.
      */
     public static final String UpIdCards = "/api/customer/authentications";
     public static final String BillList = "/api/pay/checks";//支付订单
