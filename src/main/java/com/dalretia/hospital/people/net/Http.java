@@ -499,8 +499,7 @@ public class Http {
      */
     private String backJson(BaseBean bean, OKCallback listener) {
         this.listener = listener;
-        Gson mGson = new Gson();
-        return mGson.toJson(bean);
+        return gson.toJson(bean);
     }
 
     /**
