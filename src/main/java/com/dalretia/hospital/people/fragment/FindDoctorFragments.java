@@ -402,7 +402,7 @@ public class FindDoctorFragments extends BaseFragment {
 
     private void getOffices() {
         String url = HttpUtils.HTTPS_URL
-                + "/departments";
+                + HttpListManager.GetOffices;
         GsonRequest<OfficeRootBean> request = new GsonRequest<>(Request.Method.GET, url, OfficeRootBean.class,
                 null, new Response.Listener<OfficeRootBean>() {
             @Override
@@ -475,7 +475,7 @@ public class FindDoctorFragments extends BaseFragment {
 
     private void getArea() {
         String url = HttpUtils.HTTPS_URL
-                + "/areas";
+                + HttpListManager.GetArea;
         GsonRequest<AreaRootBean> request = new GsonRequest<>(Request.Method.GET, url, AreaRootBean.class,
                 null, new Response.Listener<AreaRootBean>() {
             @Override

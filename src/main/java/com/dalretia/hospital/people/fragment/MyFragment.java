@@ -33,6 +33,7 @@ import com.dalretia.hospital.people.bean.UserInfoRootBean;
 import com.dalretia.hospital.people.chatting.utils.ChattingUtils;
 import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.net.GsonRequest;
+import com.dalretia.hospital.people.net.HttpListManager;
 import com.dalretia.hospital.people.net.HttpUtils;
 import com.dalretia.hospital.people.utils.AppHelper;
 import com.dalretia.hospital.people.utils.SPUtil;
@@ -122,7 +123,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void getUserInfo() {
-        String url = HttpUtils.HTTPS_URL + "/api/customers/" + SPUtil.getUserId();
+        String url = HttpUtils.HTTPS_URL + HttpListManager.UserInfo + SPUtil.getUserId();
         GsonRequest<UserInfoRootBean> request = new GsonRequest<>(url, UserInfoRootBean.class, new Response.Listener<UserInfoRootBean>() {
             @Override
             public void onResponse(UserInfoRootBean response) {

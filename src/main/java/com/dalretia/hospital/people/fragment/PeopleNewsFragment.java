@@ -52,6 +52,7 @@ import com.dalretia.hospital.people.bean.RequestRootIntBean;
 import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.net.GsonRequest;
+import com.dalretia.hospital.people.net.HttpListManager;
 import com.dalretia.hospital.people.net.HttpUtils;
 import com.dalretia.hospital.people.utils.AppHelper;
 import com.dalretia.hospital.people.utils.GlideImageLoader;
@@ -586,7 +587,7 @@ public class PeopleNewsFragment extends BaseFragment {
      */
     private void getUnReadCount() {
         String requestUrl = HttpUtils.HTTPS_URL +
-                "/api/yunxin/msg";
+                HttpListManager.GetUnderCount;
         GsonRequest<RequestRootIntBean> request = new GsonRequest<>(
                 requestUrl,
                 RequestRootIntBean.class,

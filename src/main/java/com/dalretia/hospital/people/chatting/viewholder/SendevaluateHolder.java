@@ -12,6 +12,7 @@ import com.dalretia.hospital.people.bean.RequestRootBean;
 import com.dalretia.hospital.people.chatting.session.extension.SendEvaluateAttachment;
 import com.dalretia.hospital.people.event.ScopeEvent;
 import com.dalretia.hospital.people.net.GsonRequestForm;
+import com.dalretia.hospital.people.net.HttpListManager;
 import com.dalretia.hospital.people.net.HttpUtils;
 import com.dalretia.hospital.people.utils.AppHelper;
 import com.dalretia.hospital.people.utils.SPUtil;
@@ -149,7 +150,7 @@ public class SendevaluateHolder extends MsgViewHolderBase {
         }
         SendEvaluateAttachment attachment = (SendEvaluateAttachment) message.getAttachment();
 
-        String url = HttpUtils.HTTPS_URL + "/api/customer/evaluates";
+        String url = HttpUtils.HTTPS_URL + HttpListManager.SumbitScope;
         Map<String, Object> params = new HashMap<>();
         params.put("customerId", SPUtil.getUserId());
         params.put("doctorId", attachment.getDoctorId());
