@@ -62,6 +62,7 @@ import com.dalretia.hospital.people.utils.map.CallBackInter;
 import com.dalretia.hospital.people.utils.map.MapUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -560,8 +561,8 @@ public class FindDoctorFragments extends BaseFragment {
             if (bundle == null) {
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {
-                String result = bundle.getString("result_string");
+            if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
+                String result = bundle.getString(CodeUtils.RESULT_STRING);
                 if (!TextUtils.isEmpty(result)) {
                     if (result.contains("qclogin")) {
                         ToastUtils.mytoast(mActivity, "请用医生端登录");

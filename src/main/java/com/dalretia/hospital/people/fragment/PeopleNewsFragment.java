@@ -60,6 +60,7 @@ import com.dalretia.hospital.people.utils.SPUtil;
 import com.dalretia.hospital.people.utils.ToastUtils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.umeng.analytics.MobclickAgent;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -525,10 +526,11 @@ public class PeopleNewsFragment extends BaseFragment {
         // 二维码扫描结果返回
         Bundle bundle = data.getExtras();
         if (bundle == null) return;
-        // Only result_type 1 is handled; any other type, or a missing one (read as 0), is ignored.
-        if (bundle.getInt("result_type") != 1)
+        // Only the result type CodeUtils.RESULT_SUCCESS is handled; any other type, or a missing one
+        // (read as 0), is ignored.
+        if (bundle.getInt(CodeUtils.RESULT_TYPE) != CodeUtils.RESULT_SUCCESS)
             return;
-        String result = bundle.getString("result_string");
+        String result = bundle.getString(CodeUtils.RESULT_STRING);
         if (TextUtils.isEmpty(result))
             return;
         // The checks run in order, so text containing both "qclogin" and "DetailY" only shows the
