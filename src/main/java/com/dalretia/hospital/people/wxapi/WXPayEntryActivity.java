@@ -10,6 +10,7 @@ import com.dalretia.hospital.people.bean.MessageEvent;
 import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.utils.Logger;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -52,19 +53,17 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 	@Override
 	public void onResp(BaseResp baseResp) {
 
-		// type 5 is the pay response
-		if (baseResp.getType() == 5) {
+		if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			IntentConfig.refresh_remose = 1;
 		}
 
 
 
 	int	errCode = baseResp.errCode;
-	int	resultType = baseResp.getType();
 
 		// Only errCode 0 posts the event; any other code closes the screen without notifying
 		// anyone.
-		if (errCode == 0) {
+		if (errCode == BaseResp.ErrCode.ERR_OK) {
 			EventBus.getDefault().post(new MessageEvent("微信"));
 
 		}
