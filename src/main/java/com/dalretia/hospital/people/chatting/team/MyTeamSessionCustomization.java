@@ -84,9 +84,9 @@ public class MyTeamSessionCustomization extends SessionCustomization {
 
    @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-       // Only request code 4 with RESULT_OK is handled. The page closes when the reason extra says
-       // the team was dismissed or quit; any other reason keeps it open.
-       if(requestCode == 4 && resultCode == Activity.RESULT_OK ){
+       // Only TeamInfoActivity.REQUEST_CODE with RESULT_OK is handled. The page closes when the
+       // reason extra says the team was dismissed or quit; any other reason keeps it open.
+       if(requestCode == TeamInfoActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK ){
            String result = data.getStringExtra("RESULT_EXTRA_REASON");
            boolean isclose = result != null &&  (result.equals("RESULT_EXTRA_REASON_DISMISS")
                    || result.equals("RESULT_EXTRA_REASON_QUIT"));

@@ -27,7 +27,7 @@ import java.util.List;
 public class TeamInfoActivity extends AppCompatActivity {
 
     private static final String EXTRA_ID = "EXTRA_ID";
-    private static final int REQUEST_CODE = 4;
+    static final int REQUEST_CODE = 4;
 
     public static void start(Context context, String tid) {
         Intent intent = new Intent(context, TeamInfoActivity.class);
