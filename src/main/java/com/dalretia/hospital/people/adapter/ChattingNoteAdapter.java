@@ -62,14 +62,14 @@ public class ChattingNoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.ViewHolder viewHolder = null;
         // Types 5 to 9 fall through to the last branch. The five numbered custom messages share
         // one layout and differ only in the fixed text set when binding.
-        if (viewType == 1) {
+        if (viewType == text) {
             viewHolder = new TextViewHolder(LayoutInflater.from(context).inflate(R.layout.item_add_chatting, viewGroup, false));
 
-        } else if (viewType == 2) {
+        } else if (viewType == pic) {
             viewHolder = new PicHolder(LayoutInflater.from(context).inflate(R.layout.item_chatting_pic, viewGroup, false));
-        } else if (viewType == 3) {
+        } else if (viewType == audio) {
             viewHolder = new AudioHolder(LayoutInflater.from(context).inflate(R.layout.item_chatting_audio, viewGroup, false));
-        } else if (viewType == 4) {
+        } else if (viewType == video) {
             viewHolder = new VideoHolder(LayoutInflater.from(context).inflate(R.layout.item_chatting_video, viewGroup, false));
         } else if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_chatting_gone, viewGroup, false);

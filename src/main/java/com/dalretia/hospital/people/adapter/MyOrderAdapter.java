@@ -35,9 +35,6 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
     private int state;
     private  List<MyOrderListBean> result;
     private Context context;
-    /**
-     * These view type ids must match the literal 0 and 1 returned by getItemViewType.
-     */
     private final int OrderNews = 0;
     private final int OrderDoctor = 1;
     public MyOrderAdapter(Context context, List<MyOrderListBean> result) {
@@ -245,9 +242,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
         // Only type 5 maps to the article layout. Any other value, including unlisted ones, gets
         // the doctor layout and needs getDoctor().
         if (result.get(position).getType() == 5) {
-            return 0;
+            return OrderNews;
         } else {
-            return 1;
+            return OrderDoctor;
         }
     }
 

@@ -32,10 +32,6 @@ public class MyOrdersAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<MyOrderListBean> result;
     private int state;
-    /**
-     * onCreateViewHolder and onBindViewHolder compare against the literal 0, so OrderNews must
-     * stay 0.
-     */
     private final int OrderNews = 0;
     private final int OrderDoctor = 1;
 
@@ -46,8 +42,8 @@ public class MyOrdersAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Type 0 (orders of type 5) gets the news layout; every other type gets the doctor layout.
-        return viewType == 0 ? new
+        // OrderNews (orders of type 5) gets the news layout; every other type gets the doctor layout.
+        return viewType == OrderNews ? new
                 OrderNewsHolder(LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.layout_order_news, parent, false)) :
@@ -65,7 +61,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter {
         final int state = myOrderListBean.getState();
         myOrderListBean.getType();
         // Only news rows are filled in here.
-        if (holder.getItemViewType() == 0) {
+        if (holder.getItemViewType() == OrderNews) {
             final HosNewsBean bean = myOrderListBean.getArticle();
             OrderNewsHolder orderNewsHolder = (OrderNewsHolder) holder;
             orderNewsHolder.tv_news_date.setText(myOrderListBean.getCreateDate());
