@@ -163,7 +163,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
                             Bundle bundle=new Bundle();
                             // The doctor id is sent with a "dahm_" prefix, so 42 becomes
                             // "dahm_42".
-                            bundle.putString(IntentConfig.DoctorYunXinId,"dahm_"+myOrderListBean.getDoctor().getDoctorInfoId());
+                            bundle.putString(IntentConfig.DoctorYunXinId,DataCommon.yunXinId+myOrderListBean.getDoctor().getDoctorInfoId());
                             bundle.putString(IntentConfig.OrdeNumber,myOrderListBean.getOrderNo());
                             intent.putExtras(bundle);
                             context.startActivity(intent);
@@ -181,7 +181,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
                         public void onClick(View v) {
                             Intent intent=new Intent(context,PatientSelectActivity.class);
                             Bundle bundle=new Bundle();
-                            bundle.putString(IntentConfig.DoctorYunXinId,"dahm_"+myOrderListBean.getDoctor().getDoctorInfoId());
+                            bundle.putString(IntentConfig.DoctorYunXinId,DataCommon.yunXinId+myOrderListBean.getDoctor().getDoctorInfoId());
                             bundle.putString(IntentConfig.OrdeNumber,myOrderListBean.getOrderNo());
                             intent.putExtras(bundle);
                             context.startActivity(intent);

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalretia.hospital.people.R;
 import com.dalretia.hospital.people.bean.MyDoctorRootBean;
+import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.interfaces.CallBackSysmptomCount;
 import com.dalretia.hospital.people.net.HttpUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -72,7 +73,7 @@ public class MyPrescribeAdapter extends RecyclerView.Adapter<MyPrescribeAdapter.
         holder.tv_relation.setText("关系:" + bean.getRelationship()); // 关系
         // This amount line can be overwritten below for free orders, so it must be set before the
         // pay type check.
-        holder.tv_pay_number.setText("处方金额：¥" + bean.getAmount() + "元"); // 金额
+        holder.tv_pay_number.setText("处方金额：¥" + bean.getAmount() + DataCommon.PriceUnit); // 金额
         holder.tv_manager_doctor.setText("开方医生:" + bean.getDoctorName()); // 开方医生
         holder.tv_txt3.setText("支付时间:" + bean.getUpdateDate());
 

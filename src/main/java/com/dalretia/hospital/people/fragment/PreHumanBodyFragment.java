@@ -27,6 +27,7 @@ import com.dalretia.hospital.people.activity.PreExaminationActivity;
 import com.dalretia.hospital.people.base.PeopleApplication;
 import com.dalretia.hospital.people.bean.PreSymptomListRootBean;
 import com.dalretia.hospital.people.common.DoctorData;
+import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.interfaces.CallBackSearchSymptom;
 import com.dalretia.hospital.people.interfaces.CallBackSymptom;
 import com.dalretia.hospital.people.net.GsonRequest;
@@ -377,9 +378,9 @@ public class PreHumanBodyFragment extends Fragment implements View.OnClickListen
                     ToastUtils.mytoast(getActivity(), "请选择相应症状");
                 } else {
                     Intent intent = new Intent(getActivity(), FollowSkinActivity.class);
-                    intent.putExtra("age", DoctorData.age);
-                    intent.putExtra("sex", sex);
-                    intent.putExtra("isAcute", DoctorData.isAcute);
+                    intent.putExtra(IntentConfig.Age, DoctorData.age);
+                    intent.putExtra(IntentConfig.Sex, sex);
+                    intent.putExtra(IntentConfig.Acute, DoctorData.isAcute);
                     startActivity(intent);
                 }
                 break;

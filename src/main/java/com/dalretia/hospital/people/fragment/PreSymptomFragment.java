@@ -31,6 +31,7 @@ import com.dalretia.hospital.people.base.PeopleApplication;
 import com.dalretia.hospital.people.bean.PreSymptomListBean;
 import com.dalretia.hospital.people.bean.PreSymptomListRootBean;
 import com.dalretia.hospital.people.common.DoctorData;
+import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.interfaces.CallBackSearchSymptom;
 import com.dalretia.hospital.people.net.GsonRequest;
 import com.dalretia.hospital.people.net.HttpUtils;
@@ -405,9 +406,9 @@ public class PreSymptomFragment extends Fragment implements View.OnClickListener
                     ToastUtils.mytoast(context, "请选择相应症状");
                 } else {
                     Intent intent = new Intent(context,FollowSkinActivity.class);
-                    intent.putExtra("age",age);
-                    intent.putExtra("sex",sex);
-                    intent.putExtra("isAcute",isAcute);
+                    intent.putExtra(IntentConfig.Age,age);
+                    intent.putExtra(IntentConfig.Sex,sex);
+                    intent.putExtra(IntentConfig.Acute,isAcute);
                     startActivity(intent);
                 }
 
