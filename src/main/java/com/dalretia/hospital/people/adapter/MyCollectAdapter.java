@@ -16,7 +16,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalretia.hospital.people.R;
 import com.dalretia.hospital.people.bean.HosNewsBean;
-import com.dalretia.hospital.people.bean.VideoUrl;
 import com.dalretia.hospital.people.net.HttpUtils;
 
 import java.util.List;
@@ -51,9 +50,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.Coll
         if (bean.getImgUrl()!=null&&!bean.getImgUrl().isEmpty()){
             imgUrl=HttpUtils.PIC_ADRESS+bean.getImgUrl();
         }else if (bean.getImgList()!=null&&bean.getImgList().size()>0){
-            // Every imgList entry is cast to VideoUrl, so the list must hold only that type or
-            // this line throws ClassCastException.
-            imgUrl=((VideoUrl) bean.getImgList().get(0)).getUrl();
+            imgUrl=bean.getImgList().get(0).getUrl();
         }
         holder.tv_pic_title.setText(bean.getTitle());
         holder.tv_send_name.setText("发布者："+bean.getPublishUser());
