@@ -73,11 +73,10 @@ public class DepartmentAdapter extends BaseAdapter {
                 // highlight the searched text inside the disease name
                 String diseaseName = departList.get(position).getDiseaseName();
                 String prefix = diseaseName.substring(0, diseaseName.indexOf(content));
-                String prefixText = diseaseName.substring(0, diseaseName.indexOf(content));
                 String suffix = diseaseName.substring(prefix.length() + content.length(), diseaseName.length());
                 // The prefix and suffix render in #333333 and the match in #2DD1B2. Html.fromHtml
                 // turns the font tags into styled text.
-                String html = "<font color='#333333'>" + prefixText + "</font><font color='#2DD1B2'>" + content + "</font><font color='#333333'>" + suffix + "</font>";
+                String html = "<font color='#333333'>" + prefix + "</font><font color='#2DD1B2'>" + content + "</font><font color='#333333'>" + suffix + "</font>";
                 holder.tv_daquanlistview_item2.setText(Html.fromHtml(html));
             } else {
                 holder.tv_daquanlistview_item2.setText(departList.get(position).getDiseaseName());

@@ -57,11 +57,10 @@ public class LabRightItemAdapter extends RecyclerView.Adapter<LabRightItemAdapte
             // content "od" splits into "Blo" grey, "od" green and " count" grey.
             if (labBean.getInspectionSchemeName().contains(content)) {
                 String schemeName = labBean.getInspectionSchemeName();
-                String name = schemeName.substring(0, schemeName.indexOf(content));
-                String str_name = schemeName.substring(0, schemeName.indexOf(content));
-                String str_name1 = schemeName.substring(name.length() + content.length(), schemeName.length());
-                String name3 = "<font color='#333333'>" + str_name + "</font><font color='#2DD1B2'>" + content + "</font><font color='#333333'>" + str_name1 + "</font>";
-                holder.tv_project_name.setText(Html.fromHtml(name3));
+                String prefix = schemeName.substring(0, schemeName.indexOf(content));
+                String suffix = schemeName.substring(prefix.length() + content.length(), schemeName.length());
+                String html = "<font color='#333333'>" + prefix + "</font><font color='#2DD1B2'>" + content + "</font><font color='#333333'>" + suffix + "</font>";
+                holder.tv_project_name.setText(Html.fromHtml(html));
             } else {
                 holder.tv_project_name.setText(labBean.getInspectionSchemeName());
             }
