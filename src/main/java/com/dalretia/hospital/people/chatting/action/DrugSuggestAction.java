@@ -239,7 +239,7 @@ public class DrugSuggestAction extends BaseAction {
 
 
                     // 处方接口
-                    drugSuggest(Integer.valueOf(sPatientIds.get(position)), sNames.get(position));
+                    drugSuggest(sPatientIds.get(position), sNames.get(position));
                     dialog1.dismiss();
                 }
             });

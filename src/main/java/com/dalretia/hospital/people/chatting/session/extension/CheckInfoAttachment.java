@@ -23,7 +23,7 @@ public class CheckInfoAttachment extends CustomAttachment {
         JSONObject data = new JSONObject();
         // The value sent always comes from SPUtil.getPatidentId(), not from the field, so
         // setDoctorId does not change what toJson emits.
-        data.put(IntentConfig.Patident_Id, Integer.valueOf(SPUtil.getPatidentId()));
+        data.put(IntentConfig.Patident_Id, SPUtil.getPatidentId());
 
         return data;
     }
