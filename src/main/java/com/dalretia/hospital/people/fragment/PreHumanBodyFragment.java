@@ -195,7 +195,7 @@ public class PreHumanBodyFragment extends Fragment implements View.OnClickListen
         if (DoctorData.selectListString != null && DoctorData.selectListString.size() > 0) {
             for (int i = 0; i < DoctorData.selectListString.size(); i++) {
                 textView = new TextView(Uiutils.getContext());
-                drawable = new DrawableUtils().createDrawable(Uiutils.getColor(R.color.symptom_select), Uiutils.getColor(R.color.symptom_select), 30);
+                drawable = DrawableUtils.createDrawable(Uiutils.getColor(R.color.symptom_select), Uiutils.getColor(R.color.symptom_select), 30);
                 textView.setGravity(Gravity.CENTER);
                 // Each chip is padded by a half spacing on the sides and a quarter on the top and
                 // bottom, for example 6dp and 3dp when spacing is 12dp. The values use integer
