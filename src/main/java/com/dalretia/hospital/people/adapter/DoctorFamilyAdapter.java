@@ -13,9 +13,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalretia.hospital.people.R;
 import com.dalretia.hospital.people.bean.MyDoctorRootBean;
-import com.dalretia.hospital.people.bean.UnReadConverBean;
-import com.dalretia.hospital.people.common.DataCommon;
-import com.dalretia.hospital.people.common.DoctorData;
 import com.dalretia.hospital.people.net.HttpUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -102,17 +99,6 @@ public class DoctorFamilyAdapter extends RecyclerView.Adapter<DoctorFamilyAdapte
 
         holder.tv_txt2.setText("服务周期：" + listBean.getDuration() + "天");
 
-        int customerId = listBean.getCustomerId();
-        // The conversation name is DataCommon.yunXinId with the customer id appended. For example,
-        // customer 57 gives the prefix followed by "57".
-        String yunXinId = DataCommon.yunXinId + customerId;
-        for (int i = 0; i < DoctorData.unReadConverBeanList.size(); i++) {
-            UnReadConverBean unReadConverBean = DoctorData.unReadConverBeanList.get(i);
-            String converName = unReadConverBean.getConverName();
-            if (yunXinId.equals(converName)) {
-                int unRead = unReadConverBean.getUnRead();
-            }
-        }
         // Reports the position captured at bind time. setListDataCallBack must be called before a
         // tap.
         holder.tv_pay_state.setOnClickListener(new View.OnClickListener() {

@@ -14,9 +14,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.dalretia.hospital.people.R;
 import com.dalretia.hospital.people.activity.FaceReceiptActivity;
 import com.dalretia.hospital.people.bean.MyDoctorRootBean;
-import com.dalretia.hospital.people.bean.UnReadConverBean;
-import com.dalretia.hospital.people.common.DataCommon;
-import com.dalretia.hospital.people.common.DoctorData;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.interfaces.CallBackSysmptomCount;
 import com.dalretia.hospital.people.net.HttpUtils;
@@ -176,20 +173,6 @@ public class DoctorPayAdapter extends RecyclerView.Adapter<DoctorPayAdapter.Doct
                 callBack.onItemCount(position);
             }
         });
-
-        int customerId = doctorBean.getCustomerId();
-        // Builds a conversation name as the yunXinId prefix followed by the customer id, for
-        // example the prefix followed by 42 for customer 42. It is compared with names in the
-        // shared unread list.
-        String s1 = DataCommon.yunXinId + customerId;
-
-        for (int i = 0; i < DoctorData.unReadConverBeanList.size(); i++) {
-            UnReadConverBean unReadConverBean = DoctorData.unReadConverBeanList.get(i);
-            String converName = unReadConverBean.getConverName();
-            if (s1.equals(converName)) {
-                int unRead = unReadConverBean.getUnRead();
-            }
-        }
     }
 
     @Override

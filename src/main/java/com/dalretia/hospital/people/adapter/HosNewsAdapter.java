@@ -256,8 +256,6 @@ public class HosNewsAdapter extends RecyclerView.Adapter {
 
                 // The banner shows one image per ad, in adList order. Each URL is the picture
                 // server prefix plus that ad's image path.
-                int bannerSize = adList.size();
-
                 for (int i = 0; i < adList.size(); i++) {
                     bannerUrlList.add(HttpUtils.PIC_ADRESS + adList.get(i).getImageUrl());
                 }

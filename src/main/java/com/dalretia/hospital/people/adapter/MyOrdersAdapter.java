@@ -59,7 +59,6 @@ public class MyOrdersAdapter extends RecyclerView.Adapter {
         // This final local is what the pay click listener reads, so each row acts on its own order
         // state.
         final int state = myOrderListBean.getState();
-        myOrderListBean.getType();
         // Only news rows are filled in here.
         if (holder.getItemViewType() == OrderNews) {
             final HosNewsBean bean = myOrderListBean.getArticle();

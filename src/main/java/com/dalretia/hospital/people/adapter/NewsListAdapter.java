@@ -245,7 +245,6 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                     videoStateHolde.tv_is_pay.setVisibility(View.VISIBLE);
                 }
 
-                List<VideoUrl> imgList = hosNewsBean.getImgList();
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

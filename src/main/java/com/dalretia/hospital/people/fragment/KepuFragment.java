@@ -104,7 +104,6 @@ public class KepuFragment extends BaseFragment {
             public void onResponse(KepuPatientBean result) {
                 // A nonzero errcode ends the spinner and steps the page counter back.
                 if (result != null && result.getErrcode() == 0) {
-                    result.getResult().getPageInfo();
                     managerData(result.getResult().getPageInfo());
                 } else {
                     onPageFailed(page);

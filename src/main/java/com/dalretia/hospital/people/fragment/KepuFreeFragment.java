@@ -102,7 +102,6 @@ public class KepuFreeFragment extends BaseFragment {
             public void onResponse(KepuPatientBean result) {
                 // A nonzero errcode stops the spinner and steps the page counter back.
                 if (result != null && result.getErrcode() == 0) {
-                    result.getResult().getPageInfo();
                     managerData(result.getResult().getPageInfo());
                 } else {
                     rlvContent.setPullLoadMoreCompleted();

@@ -18,7 +18,6 @@ public class JiayiAction extends BaseAction {
         // Only when jiayi_fuwu is 1. Any other value shows a toast saying the doctor has not
         // enabled the service.
         if(IntentConfig.jiayi_fuwu==1){
-            getAccount();
             Intent intent =new Intent(getActivity(), PatientManagerActivity.class);
             // Passes the current IntentConfig.docID so PatientManagerActivity works for this
             // doctor.
