@@ -28,10 +28,10 @@ public class CheckInfoAction extends BaseAction {
 	// 发送病情信息
 	public void sendInfo() {
 		// Not called from onClick. Sends a custom message with empty text to this session; its
-		// attachment carries the stored user id as doctor id.
+		// attachment carries the stored user id as patient id.
 		CheckInfoAttachment
                 shareInfoAttachment = new CheckInfoAttachment();
-		shareInfoAttachment.setDoctorId(SPUtil.getUserId());
+		shareInfoAttachment.setPatientId(SPUtil.getUserId());
 
 		IMMessage shareInfo = MessageBuilder.createCustomMessage(getAccount(), getSessionType(), "", shareInfoAttachment);
 		sendMessage(shareInfo);

@@ -40,8 +40,7 @@ public class SendInfoHolder extends MsgViewHolderBase {
     protected void onItemClick() {
         super.onItemClick();
         Intent intent = new Intent(context, PatientDesActivity.class);
-        // The value from getDoctorId is sent under the Patident_Id key.
-        intent.putExtra(IntentConfig.Patident_Id,attachment.getDoctorId());
+        intent.putExtra(IntentConfig.Patident_Id,attachment.getPatientId());
         context.startActivity(intent);
     }
 

@@ -22,16 +22,16 @@ public class CheckInfoAttachment extends CustomAttachment {
     protected JSONObject packData() {
         JSONObject data = new JSONObject();
         // The value sent always comes from SPUtil.getPatidentId(), not from the field, so
-        // setDoctorId does not change what toJson emits.
+        // setPatientId does not change what toJson emits.
         data.put(IntentConfig.Patident_Id, SPUtil.getPatidentId());
 
         return data;
     }
 
-    public int getDoctorId() {
+    public int getPatientId() {
         return patidentId;
     }
-    public void setDoctorId(int patidentId) {
+    public void setPatientId(int patidentId) {
         this.patidentId = patidentId;
     }
 }
