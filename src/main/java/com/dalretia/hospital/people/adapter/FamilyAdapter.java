@@ -40,17 +40,17 @@ public class FamilyAdapter extends RecyclerView.Adapter {
     private static final int TYPE_FOOTER2 = 2;
     private Context context;
     private List<PatientBean> list;
-    private String ss;
+    private String hasSelf;
     private CallBackSysmptomCount callBack;
 
     /**
-     * ss decides what the add row does. Exactly "true" opens the new-patient screen directly. Any
-     * other value, null included, first asks whether the patient is the user.
+     * hasSelf decides what the add row does. Exactly "true" opens the new-patient screen directly.
+     * Any other value, null included, first asks whether the patient is the user.
      */
-    public FamilyAdapter(Context context, List<PatientBean> list,String ss) {
+    public FamilyAdapter(Context context, List<PatientBean> list,String hasSelf) {
         this.context = context;
         this.list = list;
-        this.ss=ss;
+        this.hasSelf=hasSelf;
     }
 
     @Override
@@ -73,11 +73,11 @@ public class FamilyAdapter extends RecyclerView.Adapter {
             case TYPE_ITEM:
                 // Patient rows come before both trailing rows, so the adapter position is used as
                 // the list index unchanged.
-                final PatientBean managerBean = list.get(position);
+                final PatientBean patientBean = list.get(position);
                 final FamilyHolder familyHolder = (FamilyHolder) holder;
                 // The patient who is the user ("本人") gets a distinct card background and button
                 // color.
-                if (managerBean.getRelationship().equals("本人")) {
+                if (patientBean.getRelationship().equals("本人")) {
                     familyHolder.rl_family.setBackgroundResource(R.drawable.bg_family2);
                     familyHolder.tv_btn.setTextColor(Color.parseColor("#FFA846"));
 
@@ -85,16 +85,16 @@ public class FamilyAdapter extends RecyclerView.Adapter {
                     familyHolder.rl_family.setBackgroundDrawable(familyHolder.defaultFamilyBg);
                     familyHolder.tv_btn.setTextColor(familyHolder.defaultBtnColors);
                 }
-                familyHolder.tv_patient_name.setText("就诊者：" + managerBean.getPatientName());
-                familyHolder.tv_relation.setText("关系：" + managerBean.getRelationship());
-                familyHolder.tv_age.setText("年龄：" + managerBean.getAge() + "岁");
-                familyHolder.tv_sex.setText("性别：" + managerBean.getSex());
-                familyHolder.tv_phone.setText("联系方式：" + managerBean.getPhoneNumber());
+                familyHolder.tv_patient_name.setText("就诊者：" + patientBean.getPatientName());
+                familyHolder.tv_relation.setText("关系：" + patientBean.getRelationship());
+                familyHolder.tv_age.setText("年龄：" + patientBean.getAge() + "岁");
+                familyHolder.tv_sex.setText("性别：" + patientBean.getSex());
+                familyHolder.tv_phone.setText("联系方式：" + patientBean.getPhoneNumber());
                 familyHolder.tv_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, PatientDesActivity.class);
-                        intent.putExtra(IntentConfig.Patident_Id, managerBean.getPatientId());
+                        intent.putExtra(IntentConfig.Patident_Id, patientBean.getPatientId());
                         context.startActivity(intent);
                     }
                 });
@@ -116,7 +116,7 @@ public class FamilyAdapter extends RecyclerView.Adapter {
                         // counted even when navigation is suppressed.
                         MobclickAgent.onEvent(context, "Chonewpa");
                         if (!AppHelper.isFastClick()) {
-                            if ("true".equals(ss)) {
+                            if ("true".equals(hasSelf)) {
                                 Intent intent = new Intent(context, NewPatientActivity.class);
                                 context.startActivity(intent);
 
