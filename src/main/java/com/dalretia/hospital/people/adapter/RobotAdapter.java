@@ -37,10 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single-row home page adapter: getItemCount() is always 1, so the one BillHolder carries the
+ * Single-row home page adapter: getItemCount() is always 1, so the one HomeHolder carries the
  * banner, the shortcut tiles and both embedded lists, all filled from one ResultBean.
  */
-public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.BillHolder>{
+public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.HomeHolder>{
 
     private Context context;
     private Intent intent;
@@ -48,16 +48,16 @@ public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.BillHolder>{
      * Ll2 expanded state: true means ll2 is shown with the down arrow. It starts false, so the
      * first click on text expands.
      */
-    private boolean oom = false;
+    private boolean toolsExpanded = false;
     /**
-     * Inverse sense from oom: true means the doctor listview is hidden. It starts false, so the
-     * first click on lldoc collapses it.
+     * Inverse sense from toolsExpanded: true means the doctor listview is hidden. It starts false,
+     * so the first click on lldoc collapses it.
      */
-    private boolean list = false;
+    private boolean doctorListCollapsed = false;
     /**
-     * Same inverse sense as list, but for kepulist and llKepu.
+     * Same inverse sense as doctorListCollapsed, but for kepulist and llKepu.
      */
-    private boolean list_kepu = false;
+    private boolean kepuListCollapsed = false;
     /**
      * Built in the same order as the ad list, so banner position n is adList index n.
      */
@@ -75,13 +75,13 @@ public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.BillHolder>{
     }
 
     @Override
-    public BillHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BillHolder(LayoutInflater.from(parent.getContext()).inflate(
+    public HomeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new HomeHolder(LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.layout_utils_doctor, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(BillHolder holder, int position) {
+    public void onBindViewHolder(HomeHolder holder, int position) {
         manageBanner(holder, result.getAdvList());
         initOnClicked(holder);
         // This must run before manageBannerDoctorList, which appends into doctor_list; reusing the
@@ -94,7 +94,7 @@ public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.BillHolder>{
     /**
      * An empty or null article list leaves kepulist's previous adapter and listener in place.
      */
-    private void manageKepu(BillHolder holder, final List<NewsListRootBean.ResultBean.ArticleListBean> articleList) {
+    private void manageKepu(HomeHolder holder, final List<NewsListRootBean.ResultBean.ArticleListBean> articleList) {
         if(articleList != null && articleList.size() > 0){
             HomeKepuListAdapter homeKepuListAdapter = new HomeKepuListAdapter(context, articleList);
             holder.kepulist.setAdapter(homeKepuListAdapter);
@@ -123,7 +123,7 @@ public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.BillHolder>{
     /**
      * An empty or null doctor list leaves listview untouched.
      */
-    private void manageBannerDoctorList(BillHolder holder, List<NewsListRootBean.ResultBean.DoctorListBean> doctorList) {
+    private void manageBannerDoctorList(HomeHolder holder, List<NewsListRootBean.ResultBean.DoctorListBean> doctorList) {
         if(doctorList != null && doctorList.size() > 0){
             doctor_list.addAll(doctorList);
             HomeListAdapter homeListAdapter = new HomeListAdapter(context, doctor_list);
@@ -154,7 +154,7 @@ public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.BillHolder>{
      * Every handler stores its Intent in the shared intent field, overwriting the previous click's
      * intent.
      */
-    private void initOnClicked(final BillHolder holder) {
+    private void initOnClicked(final HomeHolder holder) {
         holder.rl_utils_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,17 +193,17 @@ public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.BillHolder>{
 
             @Override
             public void onClick(View v) {
-                // Flips ll2 and its arrow together with oom so the arrow always matches
+                // Flips ll2 and its arrow together with toolsExpanded so the arrow always matches
                 // visibility.
-                if (oom) {
+                if (toolsExpanded) {
                     holder.ll2.setVisibility(View.GONE);
                     holder.ivDowns.setImageResource(R.drawable.icon_arrow_right);
-                    oom = false;
+                    toolsExpanded = false;
                 } else {
 
                     holder.ll2.setVisibility(View.VISIBLE);
                     holder.ivDowns.setImageResource(R.drawable.icon_arrow_down);
-                    oom = true;
+                    toolsExpanded = true;
                 }
             }
         });
@@ -252,16 +252,16 @@ public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.BillHolder>{
         holder.lldoc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When list is true the doctor list is currently hidden, so this branch shows it
-                // again.
-                if (list) {
+                // When doctorListCollapsed is true the doctor list is currently hidden, so this branch
+                // shows it again.
+                if (doctorListCollapsed) {
                     holder.listview.setVisibility(View.VISIBLE);
                     holder.ivDown.setImageResource(R.drawable.icon_arrow_down);
-                    list = false;
+                    doctorListCollapsed = false;
                 } else {
                     holder.listview.setVisibility(View.GONE);
                     holder.ivDown.setImageResource(R.drawable.icon_arrow_right);
-                    list = true;
+                    doctorListCollapsed = true;
                 }
             }
         });
@@ -270,20 +270,20 @@ public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.BillHolder>{
             @Override
             public void onClick(View v) {
                 // Mirrors the lldoc toggle for the article list and its arrow.
-                if (list_kepu) {
+                if (kepuListCollapsed) {
                     holder.kepulist.setVisibility(View.VISIBLE);
                     holder.ivDown_kepu.setImageResource(R.drawable.icon_arrow_down);
-                    list_kepu = false;
+                    kepuListCollapsed = false;
                 } else {
                     holder.kepulist.setVisibility(View.GONE);
                     holder.ivDown_kepu.setImageResource(R.drawable.icon_arrow_right);
-                    list_kepu = true;
+                    kepuListCollapsed = true;
                 }
             }
         });
     }
 
-    private void manageBanner(BillHolder holder, final List<NewsListRootBean.ResultBean.AdvListBean> adList) {
+    private void manageBanner(HomeHolder holder, final List<NewsListRootBean.ResultBean.AdvListBean> adList) {
         // Cleared first because the field outlives each bind. Without it, banner images would
         // accumulate across rebinds and stop lining up with adList positions.
         bannerUrlList.clear();
@@ -322,7 +322,7 @@ public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.BillHolder>{
         return 1;
     }
 
-    class BillHolder extends RecyclerView.ViewHolder{
+    class HomeHolder extends RecyclerView.ViewHolder{
         Banner banner_article;
         RelativeLayout rl_utils_all;
         RelativeLayout rl_disease_all;
@@ -342,7 +342,7 @@ public class RobotAdapter extends RecyclerView.Adapter<RobotAdapter.BillHolder>{
         MyListView listview;
         MyListView kepulist;
 
-        public BillHolder(View itemView) {
+        public HomeHolder(View itemView) {
             super(itemView);
             banner_article = (Banner) itemView.findViewById(R.id.banner_article);
             rl_utils_all = (RelativeLayout) itemView.findViewById(R.id.rl_utils_all);

@@ -73,12 +73,12 @@ import java.util.List;
 
 public class PeopleNewsFragment extends BaseFragment {
     /**
-     * Toggle state for the three collapsible sections. oom is true while ll2 is expanded, but list
-     * and list_kepu are true while their lists are collapsed.
+     * Toggle state for the three collapsible sections. toolsExpanded is true while ll2 is expanded,
+     * but doctorListCollapsed and kepuListCollapsed are true while their lists are collapsed.
      */
-    private boolean oom = false;
-    private boolean list = false;
-    private boolean list_kepu = false;
+    private boolean toolsExpanded = false;
+    private boolean doctorListCollapsed = false;
+    private boolean kepuListCollapsed = false;
     @BindView(R.id.iv_back)
     ImageView iv_back;
     @BindView(R.id.title_tv)
@@ -403,39 +403,39 @@ public class PeopleNewsFragment extends BaseFragment {
                 break;
             // Expands or collapses ll2 and swaps the arrow to match.
             case R.id.text:
-                if (oom) {
+                if (toolsExpanded) {
                     ll2.setVisibility(View.GONE);
                     ivDowns.setImageResource(R.drawable.icon_arrow_right);
-                    oom = false;
+                    toolsExpanded = false;
                 } else {
                     ll2.setVisibility(View.VISIBLE);
                     ivDowns.setImageResource(R.drawable.icon_arrow_down);
-                    oom = true;
+                    toolsExpanded = true;
                 }
                 break;
-            // Tapping the doctor header hides or shows the doctor list; list is true while it is
-            // hidden.
+            // Tapping the doctor header hides or shows the doctor list; doctorListCollapsed is true
+            // while it is hidden.
             case R.id.lldoc:
-                if (list) {
+                if (doctorListCollapsed) {
                     listview.setVisibility(View.VISIBLE);
                     ivDown.setImageResource(R.drawable.icon_arrow_down);
-                    list = false;
+                    doctorListCollapsed = false;
                 } else {
                     listview.setVisibility(View.GONE);
                     ivDown.setImageResource(R.drawable.icon_arrow_right);
-                    list = true;
+                    doctorListCollapsed = true;
                 }
                 break;
 
             case R.id.llKepu:
-                if (list_kepu) {
+                if (kepuListCollapsed) {
                     kepulist.setVisibility(View.VISIBLE);
                     ivDown_kepu.setImageResource(R.drawable.icon_arrow_down);
-                    list_kepu = false;
+                    kepuListCollapsed = false;
                 } else {
                     kepulist.setVisibility(View.GONE);
                     ivDown_kepu.setImageResource(R.drawable.icon_arrow_right);
-                    list_kepu = true;
+                    kepuListCollapsed = true;
                 }
                 break;
             case R.id.iv_scan:
