@@ -67,13 +67,13 @@ public class DoctorPayAdapter extends RecyclerView.Adapter<DoctorPayAdapter.Doct
         String state = "";
         // Only state 0 sets this to false. It decides whether the pay button text is written
         // below.
-        boolean pay_why = true;
+        boolean paid = true;
         // Each state branch sets all four detail views to VISIBLE or GONE, because holders are
         // recycled and would otherwise keep the previous row's visibility. A state outside 0 to 4
         // sets no visibility and leaves the status text empty.
         if (doctorBean.getState() == 0) {
             state = "待支付";
-            pay_why = false;
+            paid = false;
             holder.tv_txt3.setVisibility(View.GONE);
             holder.tv_pay_number.setVisibility(View.GONE);
             holder.tv_txt5.setVisibility(View.GONE);
@@ -130,23 +130,23 @@ public class DoctorPayAdapter extends RecyclerView.Adapter<DoctorPayAdapter.Doct
 
         holder.tv_news_state.setText(state);
 
-        String s = "";
+        String subscribeText = "";
         // getSubscribeTime must not be null. "M", "N" and "AN" each append a time-of-day word to
-        // the date. Any other code leaves s empty, so only the label is shown.
+        // the date. Any other code leaves subscribeText empty, so only the label is shown.
         if (doctorBean.getSubscribeTime().equals("M")) {
-            s = doctorBean.getSubscribeDate() + "上午";
+            subscribeText = doctorBean.getSubscribeDate() + "上午";
         } else if (doctorBean.getSubscribeTime().equals("N")) {
-            s = doctorBean.getSubscribeDate() + "下午";
+            subscribeText = doctorBean.getSubscribeDate() + "下午";
         } else if (doctorBean.getSubscribeTime().equals("AN")) {
-            s = doctorBean.getSubscribeDate() + "晚上";
+            subscribeText = doctorBean.getSubscribeDate() + "晚上";
         }
 
 
-        holder.tv_txt1.setText("预约时间:" + s);
+        holder.tv_txt1.setText("预约时间:" + subscribeText);
 
         holder.tv_txt2.setText("面诊患者:" + doctorBean.getPatientName());
         // Only state 0 writes this text. Other states restore the text the view was inflated with.
-        if (!pay_why) {
+        if (!paid) {
             holder.tv_pay_state.setText("立即支付");
         } else {
             holder.tv_pay_state.setText(holder.pay_state_text);
