@@ -44,39 +44,39 @@ public class Order1Adapter extends RecyclerView.Adapter<Order1Adapter.SendHolder
     public void onBindViewHolder(@NonNull SendHolder holder, final int position) {
         // The image path is appended to HttpUtils.PIC_ADRESS. If loading fails, ic_default_image
         // is shown.
-        KPOrderBean.ResultBean.ListBean pm = listData.get(position);
-        String orderUrl = HttpUtils.PIC_ADRESS + pm.getImgUrl();
+        KPOrderBean.ResultBean.ListBean order = listData.get(position);
+        String orderUrl = HttpUtils.PIC_ADRESS + order.getImgUrl();
         Glide.with(context)
                 .load(orderUrl)
                 .apply(new RequestOptions()
                         .error(R.drawable.ic_default_image)
                         .diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(holder.iv_head);
-        holder.tv_title.setText(pm.getTitle());
+        holder.tv_title.setText(order.getTitle());
         // The context line is hidden on every bind, so no row ever shows it.
         holder.tv_context.setVisibility(View.GONE);
-        holder.tv_txt1.setText("发布者：" + pm.getDoctorName());
-        String stateDateata = "";
+        holder.tv_txt1.setText("发布者：" + order.getDoctorName());
+        String stateText = "";
         // Only state codes 0 and 2 have labels. Any other code leaves tv_state empty.
-        if (pm.getState() == 0) {
-            stateDateata = "待支付";
-        } else if (pm.getState() == 2) {
-            stateDateata = "已支付";
+        if (order.getState() == 0) {
+            stateText = "待支付";
+        } else if (order.getState() == 2) {
+            stateText = "已支付";
         }
-        holder.tv_state.setText(stateDateata);
+        holder.tv_state.setText(stateText);
         String payType = "";
         // Pay types 1, 2 and 3 have labels. Any other value leaves only the prefix, "支付方式：".
-        if (pm.getPayType() == 1) {
+        if (order.getPayType() == 1) {
             payType = "支付宝";
-        } else if (pm.getPayType() == 2) {
+        } else if (order.getPayType() == 2) {
             payType = "微信";
-        } else if (pm.getPayType() == 3) {
+        } else if (order.getPayType() == 3) {
             payType = "余额支付";
         }
         holder.tv_txt2.setText("支付方式：" + payType);
-        holder.tv_txt3.setText("支付时间：" + pm.getUpdateDate());
+        holder.tv_txt3.setText("支付时间：" + order.getUpdateDate());
         // The amount is appended as is after the "¥" sign, with no formatting.
-        holder.tv_pay_number.setText("文章金额：¥" + pm.getAmount());
+        holder.tv_pay_number.setText("文章金额：¥" + order.getAmount());
 
         holder.tv_jump.setOnClickListener(new View.OnClickListener() {
             @Override
