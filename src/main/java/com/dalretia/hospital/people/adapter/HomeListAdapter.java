@@ -28,22 +28,22 @@ import java.util.List;
 
 public class HomeListAdapter extends BaseAdapter {
     private int selectedPosition = -1;
-    private List<DoctorListBean> acticleList;
+    private List<DoctorListBean> doctorList;
     private Context context;
 
-    public HomeListAdapter(Context context, List<DoctorListBean> acticleList) {
+    public HomeListAdapter(Context context, List<DoctorListBean> doctorList) {
         this.context = context;
-        this.acticleList = acticleList;
+        this.doctorList = doctorList;
     }
 
     @Override
     public int getCount() {
-        return acticleList.size();
+        return doctorList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return acticleList.get(position);
+        return doctorList.get(position);
     }
 
     @Override
@@ -68,20 +68,20 @@ public class HomeListAdapter extends BaseAdapter {
             hoder = (ViewHoder) view.getTag();
         }
 
-        DoctorListBean articleListBean = acticleList.get(position);
+        DoctorListBean doctor = doctorList.get(position);
 
-        if (articleListBean != null) {
-            AppHelper.loadImage(context, hoder.riv_find_head, HttpUtils.PIC_ADRESS + isNull(articleListBean.getPhotoUrl() + ""), R.drawable.me_head_icon, 90);
+        if (doctor != null) {
+            AppHelper.loadImage(context, hoder.riv_find_head, HttpUtils.PIC_ADRESS + isNull(doctor.getPhotoUrl() + ""), R.drawable.me_head_icon, 90);
             // 姓名
-            hoder.riv_find_name.setText(isNull(articleListBean.getDoctorName() + ""));
+            hoder.riv_find_name.setText(isNull(doctor.getDoctorName() + ""));
             // 科室
-            hoder.riv_find_title.setText(isNull(articleListBean.getSecondDepartment() + ""));
+            hoder.riv_find_title.setText(isNull(doctor.getSecondDepartment() + ""));
             // 职称
-            hoder.tv_hospital_department.setText(isNull(articleListBean.getTitle() + ""));
+            hoder.tv_hospital_department.setText(isNull(doctor.getTitle() + ""));
             // 医院
-            hoder.tv_hospital.setText(isNull(articleListBean.getHospital() + ""));
+            hoder.tv_hospital.setText(isNull(doctor.getHospital() + ""));
             // 未读消息
-            int customerId = articleListBean.getCustomerId();
+            int customerId = doctor.getCustomerId();
             String converName = DataCommon.yunXinId + customerId;
             for (int i = 0; i < DoctorData.unReadConverBeanList.size(); i++) {
                 UnReadConverBean unReadConverBean = DoctorData.unReadConverBeanList.get(i);
@@ -98,9 +98,9 @@ public class HomeListAdapter extends BaseAdapter {
         hoder.t1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String docInfo = acticleList.get(position).getDoctorName() + "-" + acticleList.get(position).getTitle() + "-" + acticleList.get(position).getHospital();
+                String docInfo = doctorList.get(position).getDoctorName() + "-" + doctorList.get(position).getTitle() + "-" + doctorList.get(position).getHospital();
                 Intent intent = new Intent(context, DoctorAllArticleActivity.class);
-                intent.putExtra(IntentConfig.DoctorId, acticleList.get(position).getDoctorId());
+                intent.putExtra(IntentConfig.DoctorId, doctorList.get(position).getDoctorId());
                 intent.putExtra("type", "doc_info");
                 intent.putExtra("doc_info", docInfo);
                 context.startActivity(intent);
@@ -109,9 +109,9 @@ public class HomeListAdapter extends BaseAdapter {
         hoder.t2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int familyDoctor = acticleList.get(position).getFamilyDoctor();
+                int familyDoctor = doctorList.get(position).getFamilyDoctor();
 
-                DoctorListBean bean = acticleList.get(position);
+                DoctorListBean bean = doctorList.get(position);
                 List<Integer> switchList = new ArrayList<Integer>();// 装switch的list
                 switchList.add(bean.getSwitchSix());
                 switchList.add(bean.getSwitchOne());
@@ -134,7 +134,7 @@ public class HomeListAdapter extends BaseAdapter {
 
                 if (familyDoctor == 1) {
                     Intent intent = new Intent(context, PatientManagerActivity.class);
-                    intent.putExtra(IntentConfig.DoctorId, acticleList.get(position).getDoctorId());
+                    intent.putExtra(IntentConfig.DoctorId, doctorList.get(position).getDoctorId());
                     intent.putExtra("type", "family");
                     context.startActivity(intent);
                     switchList.clear();
@@ -150,16 +150,16 @@ public class HomeListAdapter extends BaseAdapter {
         hoder.check_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentConfig.chufang_fuwu = acticleList.get(position).getPrescriptionPrice();
-                IntentConfig.jiayi_fuwu = acticleList.get(position).getFamilyDoctor();
-                IntentConfig.face_fuwu=acticleList.get(position).getFaceDiagnosis();
+                IntentConfig.chufang_fuwu = doctorList.get(position).getPrescriptionPrice();
+                IntentConfig.jiayi_fuwu = doctorList.get(position).getFamilyDoctor();
+                IntentConfig.face_fuwu=doctorList.get(position).getFaceDiagnosis();
 
-                int doctorId = acticleList.get(position).getDoctorId();
+                int doctorId = doctorList.get(position).getDoctorId();
                 IntentConfig.docID = doctorId;
 
-                int customerId = acticleList.get(position).getCustomerId();
+                int customerId = doctorList.get(position).getCustomerId();
                 SPUtil.savePatidentId(customerId);
-                ChattingUtils.toChatting(context, DataCommon.yunXinId + acticleList.get(position).getCustomerId());
+                ChattingUtils.toChatting(context, DataCommon.yunXinId + doctorList.get(position).getCustomerId());
             }
         });
 
