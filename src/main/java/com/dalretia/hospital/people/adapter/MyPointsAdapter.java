@@ -81,9 +81,9 @@ public class MyPointsAdapter extends RecyclerView.Adapter {
                 // fires.
                 pointsDateHolder.signDateView.setOnSignedSuccess(new OnSignedSuccess() {
                     @Override
-                    public void OnSignedSuccess(boolean sign) {
+                    public void OnSignedSuccess(boolean signedToday) {
                         // 签到回调   【状态切换】
-                        callBackSignInter.onClickSign(sign, pointsDateHolder.signDateView);
+                        callBackSignInter.onClickSign(signedToday, pointsDateHolder.signDateView);
                     }
                 });
                 break;

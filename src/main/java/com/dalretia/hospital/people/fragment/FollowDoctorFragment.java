@@ -178,20 +178,20 @@ public class FollowDoctorFragment extends BaseFragment {
             list.addAll(docList);
             adapter.setRefeshData(list);
         }
-        // The click callback is registered again after every page. The number it receives is used
-        // as an index into list.
+        // The click callback is registered again after every page. The position it receives is
+        // used as an index into list.
         adapter.jump(new CallBackSysmptomCount() {
             @Override
-            public void onItemCount(int number) {
+            public void onItemCount(int position) {
                 // Orders in state 0 or 2 open the prescription screen with their old pay record
                 // id. Any other state first loads the doctor's details.
-                if((list.get(number).getPrescriptionState()==0)||(list.get(number).getPrescriptionState()==2)){
+                if((list.get(position).getPrescriptionState()==0)||(list.get(position).getPrescriptionState()==2)){
                     Intent intent = new Intent(mActivity, PrescriptionActivity.class);
-                    intent.putExtra(IntentConfig.CaseManager,list.get(number).getOldPayRecordId());
+                    intent.putExtra(IntentConfig.CaseManager,list.get(position).getOldPayRecordId());
                     mActivity.startActivity(intent);
                 }else{
                     //检查医生信息
-                    getDocInfo(list.get(number).getDoctorId(),list.get(number).getDocCustomerId());
+                    getDocInfo(list.get(position).getDoctorId(),list.get(position).getDocCustomerId());
                 }
             }
         });

@@ -174,14 +174,14 @@ public class Order1Fragment extends BaseFragment {
         // rows appended from later pages resolve correctly.
         adapter.jump(new CallBackSysmptomCount() {
             @Override
-            public void onItemCount(int count) {
+            public void onItemCount(int position) {
                 Intent intent = new Intent(mActivity, HotNewsDetailActivity.class);
 
-                intent.putExtra("hotNewsId", list.get(count).getArticleId());
-                intent.putExtra(IntentConfig.HotNewTitle, list.get(count).getTitle());
-                intent.putExtra(IntentConfig.PayNumber, list.get(count).getAmount());
-                intent.putExtra(IntentConfig.HotNewType, list.get(count).getType());
-                String imgUrl = list.get(count).getImgUrl();
+                intent.putExtra("hotNewsId", list.get(position).getArticleId());
+                intent.putExtra(IntentConfig.HotNewTitle, list.get(position).getTitle());
+                intent.putExtra(IntentConfig.PayNumber, list.get(position).getAmount());
+                intent.putExtra(IntentConfig.HotNewType, list.get(position).getType());
+                String imgUrl = list.get(position).getImgUrl();
                 // Only non-null image paths are sent, prefixed with PIC_ADRESS; "a.jpg" becomes
                 // PIC_ADRESS + "a.jpg".
                 if (imgUrl != null) {

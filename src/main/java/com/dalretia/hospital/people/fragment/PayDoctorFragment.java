@@ -180,19 +180,19 @@ public class PayDoctorFragment extends BaseFragment {
         // resolve to the right order.
         adapter.jump(new CallBackSysmptomCount() {
             @Override
-            public void onItemCount(int count) {
-                int state = list.get(count).getState();
+            public void onItemCount(int position) {
+                int state = list.get(position).getState();
                 // State 0 goes to payment with the order number, subscription id and amount. Any
                 // other state opens the doctor's chat.
                 if (state == 0) {
                     Intent intent = new Intent(mActivity, PayNewsActivity.class);
-                    intent.putExtra(IntentConfig.OrdeNumber, list.get(count).getOrderNo());
+                    intent.putExtra(IntentConfig.OrdeNumber, list.get(position).getOrderNo());
                     intent.putExtra(IntentConfig.State, DataCommon.ArticlePay);
-                    intent.putExtra(IntentConfig.SubId, list.get(count).getSubscribeId());
-                    intent.putExtra(IntentConfig.PayNumber, list.get(count).getAmount());
+                    intent.putExtra(IntentConfig.SubId, list.get(position).getSubscribeId());
+                    intent.putExtra(IntentConfig.PayNumber, list.get(position).getAmount());
                     startActivity(intent);
                 } else {
-                    getDocInfo(list.get(count).getDoctorInfoId(), list.get(count).getDocCustomerId());
+                    getDocInfo(list.get(position).getDoctorInfoId(), list.get(position).getDocCustomerId());
                 }
             }
         });

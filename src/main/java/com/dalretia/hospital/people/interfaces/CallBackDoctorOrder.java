@@ -1,11 +1,12 @@
 package com.dalretia.hospital.people.interfaces;
 
 /**
- * Order callback; onChatting carries the doctor id and fee together.
+ * Order callback; onOrder carries the doctor's info id, and onChatting carries the doctor id and
+ * fee together.
  */
 public interface CallBackDoctorOrder {
 
-    void onOrder(int type);
+    void onOrder(int doctorInfoId);
 
     void onChatting(String doctorId, double fee);
 }

@@ -3,9 +3,9 @@ package com.dalretia.hospital.people.interfaces;
 import android.view.View;
 
 /**
- * Reports a sign click with its open state and the clicked view.
+ * Reports a sign click with whether today is already signed and the clicked view.
  */
 public interface CallBackSignInter {
 
-    public void onClickSign(boolean open, View view);
+    public void onClickSign(boolean signedToday, View view);
 }

@@ -1,9 +1,10 @@
 package com.dalretia.hospital.people.interfaces;
 
 /**
- * Reports the current item count to the listener as an int.
+ * Reports the tapped row to the listener. RemoteAdapter passes it 1-based; the other adapters
+ * pass the 0-based adapter position.
  */
 public interface CallBackSysmptomCount {
 
-    public void onItemCount(int count);
+    public void onItemCount(int position);
 }

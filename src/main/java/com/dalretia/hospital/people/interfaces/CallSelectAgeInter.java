@@ -1,9 +1,9 @@
 package com.dalretia.hospital.people.interfaces;
 
 /**
- * Returns the selected age to the listener as an int.
+ * Returns the index of the chosen list item to the listener.
  */
 public interface CallSelectAgeInter {
 
-    void setSelectAge(int age);
+    void setSelectAge(int index);
 }

@@ -1,8 +1,9 @@
 package com.dalretia.hospital.people.interfaces;
 
 /**
- * Reports whether signing succeeded; the method shares the interface's name.
+ * Reports a tap on today's cell with whether today is already signed; the method shares the
+ * interface's name.
  */
 public interface OnSignedSuccess {
-    void OnSignedSuccess(boolean success);
+    void OnSignedSuccess(boolean signedToday);
 }
