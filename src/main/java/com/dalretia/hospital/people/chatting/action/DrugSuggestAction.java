@@ -67,7 +67,7 @@ public class DrugSuggestAction extends BaseAction {
         // Patients are only fetched when IntentConfig.chufang_fuwu is positive; zero or below
         // shows a toast and stops.
         if (IntentConfig.chufang_fuwu > 0.00) {
-            getHaveSign(PeopleApplication.getRequestQueue(getActivity()), getActivity());
+            loadPatients(PeopleApplication.getRequestQueue(getActivity()), getActivity());
         } else {
             ToastUtils.mytoast(getActivity(), "该医生未开通开方服务");
         }
@@ -100,7 +100,7 @@ public class DrugSuggestAction extends BaseAction {
     }
 
 
-    public void getHaveSign(RequestQueue mQueue, final Context context) {
+    public void loadPatients(RequestQueue mQueue, final Context context) {
 
         String url = HttpUtils.HTTPS_URL + HttpListManager.PatientSelectListUrl;
 
@@ -128,12 +128,12 @@ public class DrugSuggestAction extends BaseAction {
                             // Passes the fields themselves, so the dialog and its adapter share
                             // these lists; a later response clears and refills what an open dialog
                             // shows.
-                            showNotify(sPatientIds, sNames);
+                            showPatientPicker(sPatientIds, sNames);
 
                         } else {
                             // Empty or missing list still opens the dialog, showing the empty-text
                             // view instead of the list.
-                            showNotify(null, null);
+                            showPatientPicker(null, null);
 
                         }
 
@@ -141,7 +141,7 @@ public class DrugSuggestAction extends BaseAction {
                         // Any nonzero errcode is treated as having no self patient, so confirming
                         // leads to the self-or-not question.
                         hasSelf = "false";
-                        showNotify(null, null);
+                        showPatientPicker(null, null);
 
                     }
                 }
@@ -166,7 +166,7 @@ public class DrugSuggestAction extends BaseAction {
     /**
      * Either both arguments are null or both are filled with the same length and order.
      */
-    private void showNotify(final ArrayList<Integer> sPatientIds, final ArrayList<String> sNames) {
+    private void showPatientPicker(final ArrayList<Integer> sPatientIds, final ArrayList<String> sNames) {
         View v1 = LayoutInflater.from(getActivity()).inflate(R.layout.alert_nim, null);
         final AlertDialog dialog1 = new AlertDialog.Builder(getActivity())
                 .create();
@@ -212,7 +212,7 @@ public class DrugSuggestAction extends BaseAction {
                         dialog1.dismiss();
 
                     } else {
-                        showNotify();
+                        affirmSelf();
                         dialog1.dismiss();
                     }
 
@@ -258,7 +258,7 @@ public class DrugSuggestAction extends BaseAction {
     /**
      * Yes/no dialog asking whether the patient is the user, shown when hasSelf is not "true".
      */
-    private void showNotify() {
+    private void affirmSelf() {
         final View v1 = LayoutInflater.from(getActivity()).inflate(R.layout.alert_update, null);
         final AlertDialog dialog1 = new AlertDialog.Builder(getActivity())
                 .create();

@@ -66,9 +66,9 @@ public class FaceUnlineAction extends BaseAction {
             // Cached names are reused, so the server is asked only while the list is empty. An
             // empty server list keeps it empty and refetches on the next click.
             if (sNames == null || sNames.size() <= 0) {
-                getHaveSign(PeopleApplication.getRequestQueue(getActivity()), getActivity());
+                loadPatients(PeopleApplication.getRequestQueue(getActivity()), getActivity());
             } else {
-                showNotify(sPatientIds, sNames);
+                showPatientPicker(sPatientIds, sNames);
             }
 
         } else {
@@ -79,7 +79,7 @@ public class FaceUnlineAction extends BaseAction {
     /**
      * The result arrives in onActivityResult, which matches it against DataCommon.DrugSuggest.
      */
-    private void drugSuggest(int patientId) {
+    private void orderFace(int patientId) {
         DoctorOrderActivity.startActivityForResult(getActivity(), IntentConfig.docID, patientId, makeRequestCode(DataCommon.DrugSuggest));
 
     }
@@ -103,7 +103,7 @@ public class FaceUnlineAction extends BaseAction {
 
 
     //获取当前家庭下所有已签约患者信息
-    public void getHaveSign(RequestQueue mRequestQueue, final Context mContext) {
+    public void loadPatients(RequestQueue mRequestQueue, final Context mContext) {
         final String furl = HttpUtils.HTTPS_URL + HttpListManager.PatientSelectListUrl;
         // The request is asynchronous on the Volley queue. The dialog opens from the callback, not
         // from this method.
@@ -121,7 +121,7 @@ public class FaceUnlineAction extends BaseAction {
                         // An empty or missing list still opens the dialog, showing txt_no instead
                         // of the list.
                         if (patientBeanList == null || patientBeanList.size() == 0) {
-                            showNotify(null, null);
+                            showPatientPicker(null, null);
                             return;
                         }
                         for (int i = 0; i < patientBeanList.size(); i++) {
@@ -130,12 +130,12 @@ public class FaceUnlineAction extends BaseAction {
                             sNames.add(patientBeanList.get(i).getPatientName() + "(" + patientBeanList.get(i).getRelationship() + ")");
                             sPatientIds.add(patientBeanList.get(i).getPatientId());
                         }
-                        showNotify(sPatientIds, sNames);
+                        showPatientPicker(sPatientIds, sNames);
                     } else {
                         // On a server error code the add button falls through to the "is this the
                         // user?" dialog.
                         hasSelf = "false";
-                        showNotify(null, null);
+                        showPatientPicker(null, null);
                     }
 
                 }
@@ -165,7 +165,7 @@ public class FaceUnlineAction extends BaseAction {
      * patientIds and names are either both null or both set. If names is null or empty, the list
      * is hidden and txt_no is shown.
      */
-    private void showNotify(final ArrayList<Integer> patientIds, final ArrayList<String> names) {
+    private void showPatientPicker(final ArrayList<Integer> patientIds, final ArrayList<String> names) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.alert_nim, null);
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         // show() runs before setContentView because showing an AlertDialog installs its own
@@ -200,7 +200,7 @@ public class FaceUnlineAction extends BaseAction {
                         getActivity().startActivity(intent);
                         alertDialog.dismiss();
                     } else {
-                        showNotify();
+                        affirmSelf();
                         alertDialog.dismiss();
 
                     }
@@ -223,7 +223,7 @@ public class FaceUnlineAction extends BaseAction {
                     // position indexes names and patientIds alike, so both must share order and
                     // length.
                     adapter.setOnItemClick(position);
-                    drugSuggest(patientIds.get(position));
+                    orderFace(patientIds.get(position));
                     alertDialog.dismiss();
                 }
             });
@@ -234,7 +234,7 @@ public class FaceUnlineAction extends BaseAction {
      * Asks whether the patient is the user. "是" opens NewPatientActivity with State set to
      * SelfType, and "不是" opens it with no extra.
      */
-    private void showNotify() {
+    private void affirmSelf() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.alert_update, null);
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.show();
