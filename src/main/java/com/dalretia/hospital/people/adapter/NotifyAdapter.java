@@ -44,18 +44,17 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyHold
         NotifyBean notifyBean = result.get(position);
         String time = notifyBean.getPushTime();
         holder.time_notify.setText(time);
-        // This local String hides the Context field for the rest of the method.
-        String context = notifyBean.getContext();
+        String payload = notifyBean.getContext();
         JsonParser jsonParser = new JsonParser();
         // The body must parse to a JSON object. Any other top-level value fails this cast.
-        JsonObject jsonObject = (JsonObject) jsonParser.parse(context);
+        JsonObject jsonObject = (JsonObject) jsonParser.parse(payload);
         // "myattach" is required and becomes the title. If the key is missing, get returns null
         // and this line throws.
         String title = jsonObject.get("myattach").getAsString();
-        JsonElement lo = jsonObject.get("local");
+        JsonElement local = jsonObject.get("local");
         // "local" is optional. When it is absent, tv_content is cleared in this bind.
-        if (lo != null) {
-            String localContext = lo.getAsString();
+        if (local != null) {
+            String localContext = local.getAsString();
             holder.tv_content.setText(localContext);
         } else {
             holder.tv_content.setText("");

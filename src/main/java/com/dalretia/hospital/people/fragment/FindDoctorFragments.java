@@ -500,10 +500,10 @@ public class FindDoctorFragments extends BaseFragment {
     }
 
     private void managerAreaData(AreaRootBean bean) {
-        List<ProviceBean> tempPrice = bean.getResult();
-        if (tempPrice == null) return;
+        List<ProviceBean> provinces = bean.getResult();
+        if (provinces == null) return;
         proviceBeanList.clear();
-        proviceBeanList.addAll(tempPrice);
+        proviceBeanList.addAll(provinces);
 
         List<String> proviceLists = new ArrayList<>();
         List<List<String>> cityLists = new ArrayList<>();

@@ -43,7 +43,7 @@ public class KepuFragment extends BaseFragment {
      * is set before each request is sent.
      */
     private int pager = 1;//起使页码为1
-    private KepuAdapter netRunAdapter;
+    private KepuAdapter adapter;
     private List<KepuPatientBean.ResultBean.PageInfoBean.ListBean> list = new ArrayList<>();
 
     public static KepuFragment newInstance() {
@@ -163,16 +163,16 @@ public class KepuFragment extends BaseFragment {
         if (pager == 1) {
             list.clear();
             list.addAll(arrayList);
-            netRunAdapter = new KepuAdapter(mActivity, list);
-            rlvContent.setAdapter(netRunAdapter);
+            adapter = new KepuAdapter(mActivity, list);
+            rlvContent.setAdapter(adapter);
         } else {
             list.addAll(arrayList);
-            netRunAdapter.setRefeshData(list);
+            adapter.setRefeshData(list);
         }
 
         // The listener is set again after every page. Positions index into list, which is the list
         // the adapter shows.
-        netRunAdapter.setArticleClick(new KepuAdapter.AllArticleInterface() {
+        adapter.setArticleClick(new KepuAdapter.AllArticleInterface() {
             @Override
             public void onClickItem(int position) {
                 Intent intent = new Intent(mActivity, HotNewsDetailActivity.class);

@@ -97,10 +97,10 @@ public class OnlineOrderFragment extends BaseFragment {
     /**
      * 获取我的家庭医生列表
      */
-    private void initData(int type) {
+    private void initData(int page) {
         showLoadDialog();
         // page is the 1-based pager value, and customerId is read from SPUtil.
-        String url = HttpUtils.HTTPS_URL + "/api/v3/patient/myFamilyOrders/?page=" + type + "&customerId=" + SPUtil.getUserId();
+        String url = HttpUtils.HTTPS_URL + "/api/v3/patient/myFamilyOrders/?page=" + page + "&customerId=" + SPUtil.getUserId();
         GsonRequest<MyDoctorRootBean> idRequest = new GsonRequest<MyDoctorRootBean>(url, MyDoctorRootBean.class
                 , new Response.Listener<MyDoctorRootBean>() {
             @Override

@@ -400,7 +400,7 @@ public class PreHumanBodyFragment extends Fragment implements View.OnClickListen
                         // A null response or any non-zero errcode is dropped silently, and the
                         // screen stays on the body view.
                         if (response != null && response.getErrcode() == 0) {
-                            brackThreeDAnimation(response, part);
+                            showSymptomFragment(response, part);
 
                         }
                     }
@@ -462,8 +462,7 @@ public class PreHumanBodyFragment extends Fragment implements View.OnClickListen
         callBackSymptom = (CallBackSymptom) getActivity();
     }
 
-    //启动3D动画
-    private void brackThreeDAnimation(PreSymptomListRootBean preSymptom, String part) {
+    private void showSymptomFragment(PreSymptomListRootBean preSymptom, String part) {
         // Reads the age field the same way as the next-step button does. This lets an age typed
         // before tapping a body part reach the symptom screen.
         if (!et_age_pre.getText().toString().isEmpty()) {

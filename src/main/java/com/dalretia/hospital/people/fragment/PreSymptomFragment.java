@@ -117,9 +117,9 @@ public class PreSymptomFragment extends Fragment implements View.OnClickListener
         // The cast requires the host activity to be PreExaminationActivity; any other host throws
         // ClassCastException here. context is only set in onAttach, which runs before
         // onCreateView.
-        final PreExaminationActivity context = (PreExaminationActivity)this.context;
+        final PreExaminationActivity activity = (PreExaminationActivity)this.context;
 
-        context.setCallBackSearchSymptom(new CallBackSearchSymptom() {
+        activity.setCallBackSearchSymptom(new CallBackSearchSymptom() {
             @Override
             public void searchResultData(String data) {
                 //点搜索页的结果返回去
@@ -135,7 +135,7 @@ public class PreSymptomFragment extends Fragment implements View.OnClickListener
             }
         });
 
-        context.backButton(false);
+        activity.backButton(false);
 
         showSymptomTv(symptomRoot.getResult());
         showSelectColor(part_body);
@@ -225,7 +225,7 @@ public class PreSymptomFragment extends Fragment implements View.OnClickListener
 
     }
 
-    private void showSymptomTv(final List<PreSymptomListBean> preSymptomListRootBean) {
+    private void showSymptomTv(final List<PreSymptomListBean> symptoms) {
         // Each call throws away the old chip layout and builds a new one. All chips start in the
         // unselected style; the CANCEL_TRENDS message below then restyles the ones already in the
         // list.
@@ -237,7 +237,7 @@ public class PreSymptomFragment extends Fragment implements View.OnClickListener
         flowLayout.setHorizontalSpacing(spacing);
         flowLayout.setPadding(spacing, spacing, spacing, spacing);
 
-        for (int i = 0; i < preSymptomListRootBean.size(); i++) {
+        for (int i = 0; i < symptoms.size(); i++) {
             textView = new TextView(Uiutils.getContext());
             textView.setGravity(Gravity.CENTER);
             drawable = DrawableUtils.createDrawable(Uiutils.getColor(R.color.colorWhite)
@@ -246,7 +246,7 @@ public class PreSymptomFragment extends Fragment implements View.OnClickListener
             textView.setTextColor(Uiutils.getColor(R.color.color_base));
             textView.setBackgroundDrawable(drawable);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            textView.setText(preSymptomListRootBean.get(i).getDiagnosisBasisName());
+            textView.setText(symptoms.get(i).getDiagnosisBasisName());
             flowLayout.addView(textView);
         }
 
