@@ -90,7 +90,7 @@ public class DiseaseDesActivity extends BaseActivity {
                 break;
             case R.id.iv_shape:
                 {
-                    ShareThirdUtils.shape(DiseaseDesActivity.this, "疾病", "", HttpUtils.HTTPS_URL + "/app#/DetailDisease/" + diseaseId+"?form=ios&doctorId=1041", diseaseName + "\n疾病深入解读，医师在线指导", "百姓医生疾病大全，疾病的百科全书");
+                    ShareThirdUtils.share(DiseaseDesActivity.this, "疾病", "", HttpUtils.HTTPS_URL + "/app#/DetailDisease/" + diseaseId+"?form=ios&doctorId=1041", diseaseName + "\n疾病深入解读，医师在线指导", "百姓医生疾病大全，疾病的百科全书");
                 }
                 break;
         }

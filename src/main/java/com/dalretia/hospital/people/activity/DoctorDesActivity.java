@@ -197,7 +197,7 @@ public class DoctorDesActivity extends BaseActivity {
                 // The shared link is the web detail page for the doctorId field with zero
                 // coordinates. The description is the name on one line, then hospital, title and
                 // department joined by dashes.
-                ShareThirdUtils.shape(this, "我是title", doctorPhotoUrl, HttpUtils.HTTPS_URL+"/app#/DetailDoctor/" + doctorId + "?longitude=0&latitude=0&form=ios",
+                ShareThirdUtils.share(this, "我是title", doctorPhotoUrl, HttpUtils.HTTPS_URL+"/app#/DetailDoctor/" + doctorId + "?longitude=0&latitude=0&form=ios",
                     doctorName + "\n" + hospital + "-" + doctorInfoTitle + "-" + department, "更多医生在线，快来围观！");
                 break;
             case R.id.rl_follow:

@@ -254,7 +254,7 @@ public class DoctorNewsDesActivity extends BaseActivity {
             case R.id.iv_right2:
                 // The shared link carries only the doctor id, with longitude and latitude fixed at
                 // 0.
-                ShareThirdUtils.shape(DoctorNewsDesActivity.this, "百姓医生", "",
+                ShareThirdUtils.share(DoctorNewsDesActivity.this, "百姓医生", "",
                         "https://www.app-host.example/app#/informationUser/informationUser/" + doctorId + "?longitude=0&latitude=0&form=android",
                         "给我面诊过的医生,诊疗咨询可以在线上进行!", doctorName + "医生");
                 break;

@@ -84,7 +84,7 @@ public class HelpPagerActivity extends BaseActivity {
             case R.id.iv_right2:
                 // A second tap that comes too fast is dropped.
                 if (AppHelper.isFastClick()) return;
-                ShareThirdUtils.shape(this, "疾病", "", UrlCommon.HotNewsDesUrl + hotNewsId + "?form=ios&doctorId=", hotNewsTitle, "专业学术资讯，尽在百姓医生");
+                ShareThirdUtils.share(this, "疾病", "", UrlCommon.HotNewsDesUrl + hotNewsId + "?form=ios&doctorId=", hotNewsTitle, "专业学术资讯，尽在百姓医生");
                 break;
         }
     }

@@ -103,9 +103,9 @@ public class HotNewsDetailActivity extends BaseActivity {
                 // Same condition as in initView, so doc_info has been read whenever this branch
                 // uses it.
                 if (type!=null&&!type.isEmpty()) {
-                    ShareThirdUtils.shape(this, "", photoUrl, UrlCommon.HotNewsDesUrl + hotNewsId + "?form=ios&doctorId=", hotNewsTitle, doc_info);
+                    ShareThirdUtils.share(this, "", photoUrl, UrlCommon.HotNewsDesUrl + hotNewsId + "?form=ios&doctorId=", hotNewsTitle, doc_info);
                 }else {
-                    ShareThirdUtils.shape(this, "", photoUrl, UrlCommon.HotNewsDesUrl + hotNewsId + "?form=ios&doctorId=", hotNewsTitle, "专业学术资讯，尽在百姓医生");
+                    ShareThirdUtils.share(this, "", photoUrl, UrlCommon.HotNewsDesUrl + hotNewsId + "?form=ios&doctorId=", hotNewsTitle, "专业学术资讯，尽在百姓医生");
                 }
                 break;
         }

@@ -76,7 +76,7 @@ public class LabDesActivity extends BaseActivity {
                 String url = "https://www.clinic-app.example/app#/testSheetDetail?id=" + sechemId + "&doctorId=1041";
                 // The shared title is the laboratory label and the description is the test name
                 // read in createView.
-                ShareThirdUtils.shape(LabDesActivity.this, getResources().getString(R.string.laboratory), "", url, name, "帮您看懂化验单。");
+                ShareThirdUtils.share(LabDesActivity.this, getResources().getString(R.string.laboratory), "", url, name, "帮您看懂化验单。");
                 break;
         }
     }

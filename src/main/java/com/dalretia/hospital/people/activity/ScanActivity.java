@@ -162,9 +162,9 @@ public class ScanActivity extends BaseActivity {
                         // The shared link always uses HotNewsDesUrl, even when hotNewType is
                         // DataCommon.IsVideo. It carries form=ios and doctorId rather than the
                         // user id and token, and doctorId is 0 if the extra was absent.
-                        ShareThirdUtils.shape(ScanActivity.this, "", photoUrl, UrlCommon.HotNewsDesUrl + hotNewsId + "?form=ios&doctorId=" + doctorId, hotNewsTitle, doc_info);
+                        ShareThirdUtils.share(ScanActivity.this, "", photoUrl, UrlCommon.HotNewsDesUrl + hotNewsId + "?form=ios&doctorId=" + doctorId, hotNewsTitle, doc_info);
                     } else {
-                        ShareThirdUtils.shape(ScanActivity.this, "", photoUrl, UrlCommon.HotNewsDesUrl + hotNewsId + "?form=ios&doctorId=" + doctorId, hotNewsTitle, "专业学术资讯，尽在百姓医生");
+                        ShareThirdUtils.share(ScanActivity.this, "", photoUrl, UrlCommon.HotNewsDesUrl + hotNewsId + "?form=ios&doctorId=" + doctorId, hotNewsTitle, "专业学术资讯，尽在百姓医生");
                     }
                 }
                 break;

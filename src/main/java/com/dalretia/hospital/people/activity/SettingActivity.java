@@ -165,7 +165,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.rl_share_user:
                 if (!AppHelper.isFastClick()) {
-                    ShareThirdUtils.shape(this, "疾病", "", HttpUtils.HTTPS_URL + "/h/CompanyProfile_user.html", "百姓医生", "医生随行，健康有保证");
+                    ShareThirdUtils.share(this, "疾病", "", HttpUtils.HTTPS_URL + "/h/CompanyProfile_user.html", "百姓医生", "医生随行，健康有保证");
                 }
                 break;
         }

@@ -58,7 +58,7 @@ public class WebShareUtilsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (AppHelper.isFastClick()) return;
-                ShareThirdUtils.shape(WebShareUtilsActivity.this, "", "", webUrl, title, "专业学术资讯，尽在百姓医生");
+                ShareThirdUtils.share(WebShareUtilsActivity.this, "", "", webUrl, title, "专业学术资讯，尽在百姓医生");
             }
         });
     }

@@ -202,7 +202,7 @@ public class MyFragment extends BaseFragment {
                 ChattingUtils.toKefuChatting(mActivity, DataCommon.yunXinId + "kefu");
                 break;
             case R.id.rl_share_user:
-                ShareThirdUtils.shape(mActivity, "疾病", "", HttpUtils.HTTPS_URL + "/h/CompanyProfile_user.html", "百姓医生", "医生随行，健康有保证");
+                ShareThirdUtils.share(mActivity, "疾病", "", HttpUtils.HTTPS_URL + "/h/CompanyProfile_user.html", "百姓医生", "医生随行，健康有保证");
                 break;
             case R.id.rl_login_out:
                 SPUtil.clearUser();

@@ -9,7 +9,7 @@ import android.text.TextUtils;
  */
 public class ShareThirdUtils {
 
-    public static void shape(Activity activity, String label, String imageUrl, String webUrl, String title, String text) {
+    public static void share(Activity activity, String label, String imageUrl, String webUrl, String title, String text) {
         StringBuilder content = new StringBuilder();
         if (!TextUtils.isEmpty(title)) {
             content.append(title).append("\n");
