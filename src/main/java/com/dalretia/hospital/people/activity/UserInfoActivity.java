@@ -357,7 +357,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
             cameraUtil.onActivityResult(requestCode, resultCode, sData, new PhoneCameraUtil.PhonePicListener() {
                 @Override
-                public void instruct(int tag, String path) {
+                public void onPicked(int tag, String path) {
                     if (tag == 1) {
                         if (!TextUtils.isEmpty(path)) {
                             uploadImage(path);

@@ -64,13 +64,13 @@ public class PhoneCameraUtil {
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == TAKE_PICTURE) {
             if (cameraFile != null && cameraFile.exists()) {
-                listener.instruct(1, cameraFile.getAbsolutePath());
+                listener.onPicked(1, cameraFile.getAbsolutePath());
             }
         } else if (requestCode == CHOOSE_PICTURE) {
             if (data != null && data.getData() != null) {
                 String path = copyToCache(data.getData());
                 if (path != null) {
-                    listener.instruct(1, path);
+                    listener.onPicked(1, path);
                 }
             }
         }
@@ -93,6 +93,6 @@ public class PhoneCameraUtil {
     }
 
     public interface PhonePicListener {
-        void instruct(int tag, String path);
+        void onPicked(int tag, String path);
     }
 }
