@@ -349,21 +349,12 @@ public class DoctorNewsDesActivity extends BaseActivity {
             iv_face.setImageResource(R.drawable.ic_doc_info4_n);
         }
         List<String> switchList = new ArrayList<>();
-        List<Double> price = new ArrayList<>();
-        // switchList and price are filled in the same order, Six first and then One to Five, so
-        // index i pairs each switch with its price.
         switchList.add(result.getSwitchSix());
         switchList.add(result.getSwitchOne());
         switchList.add(result.getSwitchTow());
         switchList.add(result.getSwitchThree());
         switchList.add(result.getSwitchFour());
         switchList.add(result.getSwitchFive());
-        price.add(Double.valueOf(result.getFamilyPriceSix()));
-        price.add(Double.valueOf(result.getFamilyPriceOne()));
-        price.add(Double.valueOf(result.getFamilyPriceTow()));
-        price.add(Double.valueOf(result.getFamilyPriceThree()));
-        price.add(Double.valueOf(result.getFamilyPriceFour()));
-        price.add(Double.valueOf(result.getFamilyPriceFive()));
         List<String> offSwitches = new ArrayList<>();
         for (int i = 0; i < switchList.size(); i++) {
             // Each switch must be non-null, because equals is called on it. Only the exact string

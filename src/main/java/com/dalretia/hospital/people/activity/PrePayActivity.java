@@ -82,7 +82,6 @@ public class PrePayActivity extends BaseActivity {
     private String from;
     private String url;
     private double walletNumber;
-    private double payNumber;
     private String referralId;
     private String ordeNumber;
     private String orderNoWeChat;
