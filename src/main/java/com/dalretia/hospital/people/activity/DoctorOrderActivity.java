@@ -35,6 +35,7 @@ import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.net.GsonRequest;
 import com.dalretia.hospital.people.net.GsonRequestForm;
+import com.dalretia.hospital.people.net.HttpListManager;
 import com.dalretia.hospital.people.net.HttpUtils;
 import com.dalretia.hospital.people.utils.DateUtils;
 import com.dalretia.hospital.people.utils.DialogUtil;
@@ -470,7 +471,7 @@ public class DoctorOrderActivity extends BaseActivity {
 
     //预约面诊
     private void toSubscribe() {
-        String url = HttpUtils.HTTPS_URL + "/api/V3/customer/subscribe";
+        String url = HttpUtils.HTTPS_URL + HttpListManager.PreSubscribe;
         Map<String, Object> map = new HashMap<>();
         map.put("customerId", SPUtil.getUserId());
         map.put("doctorId", dId);

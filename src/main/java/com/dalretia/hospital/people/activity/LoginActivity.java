@@ -28,6 +28,7 @@ import com.dalretia.hospital.people.chatting.utils.ChattingUtils;
 import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.net.GsonRequest;
+import com.dalretia.hospital.people.net.HttpListManager;
 import com.dalretia.hospital.people.net.HttpUtils;
 import com.dalretia.hospital.people.utils.AppHelper;
 import com.dalretia.hospital.people.utils.DialogUtil;
@@ -139,7 +140,7 @@ public class LoginActivity extends BaseActivity {
         hideSoftKey();//隐藏软键盘
         showLoadDialog_circle();
 
-        String loginUrl = HttpUtils.HTTPS_URL + "/api/customer";
+        String loginUrl = HttpUtils.HTTPS_URL + HttpListManager.LoginUrl;
         Map<String, String> mapData = new HashMap<>();
         mapData.put("phoneNumber",phone);
         mapData.put("passWord", Md5Utils.encode(pw));
