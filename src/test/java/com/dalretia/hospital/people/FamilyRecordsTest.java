@@ -218,11 +218,7 @@ public class FamilyRecordsTest extends AppTest {
         waitForToast("上传失败");
         assertFalse(drug.isFinishing());
 
-        picture("box.png");
-        AdapterView<?> grid = drug.findViewById(R.id.gv_pic);
-        grid.performItemClick(null, 0, 0);           // the add tile
-        click(dialogWith(R.id.add_photo_selet).findViewById(R.id.add_photo_selet));
-        pick(drug, "box.png");
+        AdapterView<?> grid = addPhoto(drug, "box.png");
         assertEquals(2, grid.getAdapter().getCount());   // the photo and the add tile
         click(drug.findViewById(R.id.rl_login_out));
         waitForToast("上传成功");
@@ -239,11 +235,7 @@ public class FamilyRecordsTest extends AppTest {
         click(des.findViewById(R.id.rl_yao));
         MyDoctorActivity drug = next(des, MyDoctorActivity.class);
         click(drug.findViewById(R.id.ll_select2));
-        picture("box.png");
-        AdapterView<?> grid = drug.findViewById(R.id.gv_pic);
-        grid.performItemClick(null, 0, 0);
-        click(dialogWith(R.id.add_photo_selet).findViewById(R.id.add_photo_selet));
-        pick(drug, "box.png");
+        addPhoto(drug, "box.png");
         click(drug.findViewById(R.id.ll_select1));   // back to a typed name
         type(drug, R.id.et_media_history, "阿司匹林");
         click(drug.findViewById(R.id.rl_data));
@@ -433,6 +425,16 @@ public class FamilyRecordsTest extends AppTest {
     }
 
     /** In the picker the screen opened, ticks the named pictures and taps 确定; the screen gets the result. */
+    /** Adds a photo to the medication record through its add tile and the picker; returns the photo grid. */
+    private static AdapterView<?> addPhoto(MyDoctorActivity drug, String name) throws Exception {
+        picture(name);
+        AdapterView<?> grid = drug.findViewById(R.id.gv_pic);
+        grid.performItemClick(null, 0, 0);           // the add tile
+        click(dialogWith(R.id.add_photo_selet).findViewById(R.id.add_photo_selet));
+        pick(drug, name);
+        return grid;
+    }
+
     private static void pick(Activity from, String... names) {
         ISListActivity picker = next(from, ISListActivity.class);
         ImagePickerView view = (ImagePickerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);

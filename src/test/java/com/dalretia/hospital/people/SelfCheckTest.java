@@ -141,11 +141,7 @@ public class SelfCheckTest extends AppTest {
 
     @Test
     public void bodyMapPartSymptomsLeadToLikelyDiseases() throws Exception {
-        MainsActivity home = startLoggedIn(PHONE);
-        click(home.findViewById(R.id.rl_utils_all));
-        NoopsycheSelfActivity self = next(home, NoopsycheSelfActivity.class);
-        click(self.findViewById(R.id.tv_right));
-        PreExaminationActivity body = next(self, PreExaminationActivity.class);
+        PreExaminationActivity body = openBodyMap(startLoggedIn(PHONE));
         click(body.findViewById(R.id.tv_right_bg));                    // woman
         click(body.findViewById(R.id.tv_pre_next));
         waitForToast("请选择相应症状");
@@ -179,11 +175,7 @@ public class SelfCheckTest extends AppTest {
 
     @Test
     public void aBodyPartAnsweredWhileTheScreenIsAwayShowsItsSymptomsOnReturn() throws Exception {
-        MainsActivity home = startLoggedIn(PHONE);
-        click(home.findViewById(R.id.rl_utils_all));
-        NoopsycheSelfActivity self = next(home, NoopsycheSelfActivity.class);
-        click(self.findViewById(R.id.tv_right));
-        PreExaminationActivity body = next(self, PreExaminationActivity.class);
+        PreExaminationActivity body = openBodyMap(startLoggedIn(PHONE));
         pause();
         body.findViewById(R.id.rl_common_head).performClick();             // the request is on its way
         Instrumentation in = ShadowInstrumentation.getInstrumentation();
@@ -199,11 +191,7 @@ public class SelfCheckTest extends AppTest {
 
     @Test
     public void symptomSearchAddsTheHitAndKeepsHistory() throws Exception {
-        MainsActivity home = startLoggedIn(PHONE);
-        click(home.findViewById(R.id.rl_utils_all));
-        NoopsycheSelfActivity self = next(home, NoopsycheSelfActivity.class);
-        click(self.findViewById(R.id.tv_right));
-        PreExaminationActivity body = next(self, PreExaminationActivity.class);
+        PreExaminationActivity body = openBodyMap(startLoggedIn(PHONE));
         click(body.findViewById(R.id.tv_et_pre));
         PreSearchActivity search = next(body, PreSearchActivity.class);
         click(search.findViewById(R.id.tv_search_pre));
@@ -231,6 +219,14 @@ public class SelfCheckTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** From the home tile through the self-check screen to the body map. */
+    private static PreExaminationActivity openBodyMap(MainsActivity home) {
+        click(home.findViewById(R.id.rl_utils_all));
+        NoopsycheSelfActivity self = next(home, NoopsycheSelfActivity.class);
+        click(self.findViewById(R.id.tv_right));
+        return next(self, PreExaminationActivity.class);
+    }
 
     private static View waitForDialog(String chip) {
         waitFor("dialog with " + chip, () -> ShadowDialog.getLatestDialog() != null
