@@ -190,6 +190,20 @@ public class SelfCheckTest extends AppTest {
     }
 
     @Test
+    public void aBodyPartAnsweredAfterTheScreenIsLeftIsDropped() throws Exception {
+        PreExaminationActivity body = openBodyMap(startLoggedIn(PHONE));
+        click(body.findViewById(R.id.rl_common_head));
+        waitFor("head symptoms", () -> body.findViewById(R.id.rl_symptom_tv) != null);
+        body.findViewById(R.id.rl_body_chest).performClick();               // the request is on its way
+        body.finish();                                                      // the screen is left first
+        Instrumentation in = ShadowInstrumentation.getInstrumentation();
+        in.callActivityOnPause(body);
+        in.callActivityOnStop(body);
+        in.callActivityOnDestroy(body);
+        waitForAnswers();
+    }
+
+    @Test
     public void symptomSearchAddsTheHitAndKeepsHistory() throws Exception {
         PreExaminationActivity body = openBodyMap(startLoggedIn(PHONE));
         click(body.findViewById(R.id.tv_et_pre));

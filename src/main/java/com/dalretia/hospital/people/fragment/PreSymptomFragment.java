@@ -220,9 +220,17 @@ public class PreSymptomFragment extends Fragment implements View.OnClickListener
                 }
             }
         });
-
+        mGsonRequest.setTag(TAG);
         mQueue.add(mGsonRequest);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mQueue != null) {
+            mQueue.cancelAll(TAG);
+        }
+        super.onDestroyView();
     }
 
     private void showSymptomTv(final List<PreSymptomListBean> symptoms) {
