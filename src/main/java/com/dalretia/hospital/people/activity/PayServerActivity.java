@@ -256,8 +256,8 @@ public class PayServerActivity extends BaseActivity {
         GsonRequestForm<RechargeRootBean> request = new GsonRequestForm<>(urlStr, map, RechargeRootBean.class, new Response.Listener<RechargeRootBean>() {
             @Override
             public void onResponse(RechargeRootBean rootBean) {
-                Logger.e("tagaaa", "  患者预约面诊支付    " + rootBean.getErrmsg() + "     " + rootBean.getErrcode());
                 if (rootBean != null) {
+                    Logger.e("tagaaa", "  患者预约面诊支付    " + rootBean.getErrmsg() + "     " + rootBean.getErrcode());
                     if (rootBean.getErrcode() == 0) {
                         PayBean payBean = rootBean.getResult();
                         if (payMethod == PayAli) {
