@@ -208,6 +208,16 @@ public class StubServer {
         }
     }
 
+    /** A doctor opens a consultation room with this phone's customer (the doctors' side is not the app's). */
+    public void openConsultation(String phone, String roomId) {
+        synchronized (store) {
+            Store.Consultation room = new Store.Consultation();
+            room.consultationRoomId = roomId;
+            room.state = 1;
+            store.byPhone(phone).consultations.add(room);
+        }
+    }
+
     /** What customers sent through the feedback form (SuggestActivity: feedback "yijian" and complaints "tousu"). */
     public List<Map<String, String>> feedback() {
         synchronized (store) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Chat with a doctor, its actions and cards, the consultation team chat and customer service. */
@@ -281,6 +284,30 @@ public class ChatTest extends AppTest {
         click(((ViewGroup) team.findViewById(R.id.nim_toolbar_buttons)).getChildAt(0));
         TeamInfoActivity info = next(team, TeamInfoActivity.class);
         assertEquals("群成员(3人)", ((TextView) info.findViewById(R.id.nim_team_member_count)).getText().toString());
+    }
+
+    @Test
+    public void aConsultationOpenedLaterShowsOnRefreshAndTheClosedListHearsNoMore() throws Exception {
+        String phone = "13912345678";   // a new customer, with no consultation yet
+        call("GET", "/api/verificationCode?phoneNumber=" + phone, null, null);
+        call("POST", "/api/register", "phoneNumber=" + phone + "&passWord=abc123&verificationCode=" + SERVER.smsCode(phone),
+                "application/x-www-form-urlencoded");
+        MainsActivity home = startLoggedIn(phone);
+        click(home.findViewById(R.id.tv_tab_me));
+        click(home.findViewById(R.id.rl_remote));
+        RemoteActivity remote = next(home, RemoteActivity.class);
+        waitFor("no consultations", () -> remote.findViewById(R.id.rl_no_data).getVisibility() == View.VISIBLE);
+        SERVER.openConsultation(phone, "30002");
+        SwipeRefreshLayout refresh = remote.findViewById(R.id.refresh);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();   // pulled down
+        waitFor("consultations", () -> find(remote, "会诊室：30002") != null);
+        assertEquals(View.VISIBLE, remote.findViewById(R.id.rlv_content).getVisibility());
+        assertEquals(View.GONE, remote.findViewById(R.id.rl_no_data).getVisibility());
+
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        remote.finish();
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(remote);
+        assertEquals(receivers - 1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test

@@ -135,6 +135,8 @@ public class DoctorAllArticleActivity extends BaseActivity {
             }
             return;
         }
+        rlNoData.setVisibility(View.GONE);
+        rlvContent.setVisibility(View.VISIBLE);
         rlvContent.setPullLoadMoreCompleted();
         // A hasNext above zero keeps pull-up loading on. Zero or less turns it off, so no further
         // page is requested.

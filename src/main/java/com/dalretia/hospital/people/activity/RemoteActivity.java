@@ -61,6 +61,7 @@ public class RemoteActivity extends BaseActivity {
     @BindView(R.id.rl_no_data)
     RelativeLayout rlNoData;
     private int pager = 1;
+    private final UnBroadcastReceiver unReadReceiver = new UnBroadcastReceiver();
 
     @Override
     public int getLayoutId() {
@@ -144,6 +145,8 @@ public class RemoteActivity extends BaseActivity {
             rlvContent.setVisibility(View.GONE);
             return;
         }
+        rlNoData.setVisibility(View.GONE);
+        rlvContent.setVisibility(View.VISIBLE);
         adapter = new RemoteAdapter(this, result);
         rlvContent.setAdapter(adapter);
         adapter.jump(new CallBackSysmptomCount() {
@@ -217,7 +220,13 @@ public class RemoteActivity extends BaseActivity {
         // The receiver is registered only for DataCommon.BrocastUnReadConver.
         intentFilter.addAction(DataCommon.BrocastUnReadConver);
         //注册动态广播
-        registerReceiver(new UnBroadcastReceiver(), intentFilter);
+        registerReceiver(unReadReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(unReadReceiver);
+        super.onDestroy();
     }
 
     private class UnBroadcastReceiver extends BroadcastReceiver {

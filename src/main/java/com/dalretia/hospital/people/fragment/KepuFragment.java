@@ -158,6 +158,8 @@ public class KepuFragment extends BaseFragment {
             }
             return;
         }
+        tvNoData.setVisibility(View.GONE);
+        rlvContent.setVisibility(View.VISIBLE);
         // On page 1 the list is replaced and a new adapter is set. Later pages append to the same
         // list and pass it to the existing adapter.
         if (pager == 1) {

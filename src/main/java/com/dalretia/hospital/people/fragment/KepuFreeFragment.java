@@ -144,6 +144,8 @@ public class KepuFreeFragment extends BaseFragment {
             rlvContent.setPushRefreshEnable(false);
         }
         List<KepuPatientBean.ResultBean.PageInfoBean.ListBean> arrayList = result.getList();
+        tvNoData.setVisibility(View.GONE);
+        rlvContent.setVisibility(View.VISIBLE);
         if (arrayList == null || arrayList.size() == 0) {
             if (pager == 1) {
                 tvNoData.setVisibility(View.VISIBLE);

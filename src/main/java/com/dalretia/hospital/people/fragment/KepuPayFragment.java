@@ -154,6 +154,8 @@ public class KepuPayFragment extends BaseFragment {
         if (arrayList == null) {
             arrayList = new ArrayList<>();
         }
+        tvNoData.setVisibility(View.GONE);
+        rlvContent.setVisibility(View.VISIBLE);
         if (pager == 1 && arrayList.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
             rlvContent.setVisibility(View.GONE);
