@@ -325,6 +325,20 @@ public class DoctorsTest extends AppTest {
         assertEquals("北京北京市海淀区", text(info, R.id.tv_hospital_name));
     }
 
+    @Test
+    public void aFollowedDoctorsProfileOffersToUnfollow() throws Exception {
+        startLoggedIn(PHONE);
+        call("POST", "/api/customer/doctors", "doctorId=4", "application/x-www-form-urlencoded");   // followed earlier
+        Intent old = new Intent(RuntimeEnvironment.getApplication(), DoctorDesActivity.class)
+                .putExtra(IntentConfig.DoctorUrl, SERVER.baseUrl() + "/app#/DetailDoctor/4?longitude=0&latitude=0")
+                .putExtra(IntentConfig.DoctorState, "扫码");
+        DoctorDesActivity des = Robolectric.buildActivity(DoctorDesActivity.class, old).setup().get();
+        waitFor("follow state", () -> "取消关注".equals(text(des, R.id.tv_follow)));
+        click(des.findViewById(R.id.rl_follow));
+        waitForToast("取消关注");
+        assertEquals("关注", text(des, R.id.tv_follow));
+    }
+
     // ---- helpers ----
 
     private static void idle() {

@@ -222,8 +222,8 @@ public class DoctorDesActivity extends BaseActivity {
                 if (response != null) {
                     if (response.getErrcode() == 0) {
                         // The state flips only after errcode 0. The same request is sent to follow
-                        // and to unfollow, so this local flag alone decides which icon and label
-                        // are shown.
+                        // and to unfollow, so this flag, loaded with the profile, decides which
+                        // icon and label are shown.
                         isFollowBollen = !isFollowBollen;
                         if (isFollowBollen) {
                             ToastUtils.mytoast(DoctorDesActivity.this, "关注成功");
@@ -337,6 +337,13 @@ public class DoctorDesActivity extends BaseActivity {
         hospital = doctor.getHospital();
         department = doctor.getDepartment();
         doctorPhotoUrl = HttpUtils.PIC_ADRESS + doctor.getPhotoUrl();
+        // The follow button starts from the server's state, so a tap on a followed doctor unfollows.
+        isFollow = doctor.getIsFollow();
+        isFollowBollen = isFollow == 1;
+        if (isFollowBollen) {
+            ivFollow.setImageResource(R.drawable.icon_al_follow);
+            tvFollow.setText("取消关注");
+        }
     }
 
 
