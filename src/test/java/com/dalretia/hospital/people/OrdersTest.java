@@ -344,7 +344,22 @@ public class OrdersTest extends AppTest {
         PatientManagerActivity family = Robolectric.buildActivity(PatientManagerActivity.class, intent).setup().get();
         waitForAnswers();
         click(family.findViewById(R.id.rl_jy2));
+        click(family.findViewById(R.id.rl_login_out));
+        waitForToast("请选择服务套餐");
         assertFalse(family.isFinishing());
+    }
+
+    @Test
+    public void payingWithoutPickingTakesTheFirstPackageShown() throws Exception {
+        startLoggedIn(PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientManagerActivity.class)
+                .putExtra(IntentConfig.DoctorId, 4);   // 赵敏: her first package is switched off
+        PatientManagerActivity family = Robolectric.buildActivity(PatientManagerActivity.class, intent).setup().get();
+        waitFor("packages", () -> text(family, R.id.money_jy1).length() > 0);
+        click(family.findViewById(R.id.rl_login_out));
+        Intent pay = shadowOf(family).getNextStartedActivity();
+        assertEquals("159.0", pay.getStringExtra(IntentConfig.PayNumber));
+        assertEquals("30", pay.getStringExtra("days"));
     }
 
     // ---- helpers ----

@@ -22,6 +22,7 @@ import com.dalretia.hospital.people.net.HttpListManager;
 import com.dalretia.hospital.people.net.HttpUtils;
 import com.dalretia.hospital.people.utils.DialogUtil;
 import com.dalretia.hospital.people.utils.SPUtil;
+import com.dalretia.hospital.people.utils.ToastUtils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.ArrayList;
@@ -169,8 +170,12 @@ public class PatientManagerActivity extends BaseActivity {
                 money = allMoney.get(5);
                 break;
             case R.id.rl_login_out:
-                // money and days are sent as strings. Without a click they hold the index-0
-                // defaults from initServiceData, or null if no successful response arrived.
+                // money and days are sent as strings. Without a click they hold the first shown
+                // row's defaults from initServiceData, or null if no row is shown.
+                if (money == null) {
+                    ToastUtils.mytoast(this, "请选择服务套餐");
+                    break;
+                }
                 Intent intent = new Intent(this, PayMoneyActivity.class);
                 intent.putExtra("type", "family");
                 intent.putExtra(IntentConfig.DoctorId, dId);
@@ -351,13 +356,18 @@ public class PatientManagerActivity extends BaseActivity {
             rl_jy5.setVisibility(View.GONE);
         }
 
-        // The default selection is index 0 (the "Six" package) even if that row is hidden, and no
-        // icon is marked as selected.
-        if(allMoney.size()>0){
-            money =allMoney.get(0);
+        // The default selection is the first row shown, and no icon is marked as selected. With no
+        // row shown there is no default.
+        View[] rows = {rl_jyone, rl_jy1, rl_jy2, rl_jy3, rl_jy4, rl_jy5};
+        int first = 0;
+        while (first < rows.length && rows[first].getVisibility() != View.VISIBLE) {
+            first++;
         }
-        if(allDays.size()>0){
-            day = allDays.get(0)+"";
+        if(allMoney.size()>first){
+            money =allMoney.get(first);
+        }
+        if(allDays.size()>first){
+            day = allDays.get(first)+"";
         }
 
     }
