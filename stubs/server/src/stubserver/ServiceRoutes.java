@@ -477,8 +477,9 @@ class ServiceRoutes {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("name", mail != null ? mail.name : p != null ? p.name : c.nickname);
                 m.put("phone", mail != null ? mail.phone : p != null ? p.phone : c.phone);
-                m.put("areaName", mail != null ? mail.areaName : p != null ? p.area : c.area);
-                m.put("areaCode", mail != null ? mail.areaCode : "");
+                String area = mail != null ? mail.areaName : p != null ? p.area : c.area;
+                m.put("areaName", area);
+                m.put("areaCode", mail != null ? mail.areaCode : store.areaCode(area));
                 m.put("address", mail != null ? mail.address : "");
                 m.put("payState", mail != null && mail.paid ? 1 : 0);
                 m.put("price", drugsTotal(o));

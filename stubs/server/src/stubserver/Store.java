@@ -277,6 +277,16 @@ class Store {
         }
     }
 
+    /** The code of the county whose province, city and county names make up the given area ("" when none does). */
+    String areaCode(String names) {
+        String joined = orEmpty(names).replace(" ", "");
+        for (Area province : seed.areas)
+            for (Area city : province.children)
+                for (Area county : city.children)
+                    if (joined.equals(province.label + city.label + county.label)) return county.value;
+        return "";
+    }
+
     static String orEmpty(String s) {
         return s == null ? "" : s;
     }

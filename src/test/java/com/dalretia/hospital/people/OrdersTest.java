@@ -277,6 +277,8 @@ public class OrdersTest extends AppTest {
         waitForToast("支付成功");
         assertTrue(send.isFinishing());
         assertEquals("已选择配送", get("/api/v2/prescriptions/detail/9001").getAsJsonObject("result").get("handleState").getAsString());
+        assertEquals("110101", post("/api/v2/prescription/mail", "preCode", "CF202403200001")   // the prefilled 东城区
+                .getAsJsonObject("result").get("areaCode").getAsString());
     }
 
     @Test

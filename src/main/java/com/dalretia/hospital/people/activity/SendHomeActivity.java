@@ -206,6 +206,9 @@ public class SendHomeActivity extends BaseActivity {
         etReceiveName.setText(name);
         etContactWay.setText(phone);
         tvPatientLocation.setText(areaName);
+        // The prefilled area comes with its code, which the order sends unless the wheel picks
+        // another area.
+        areaCode = resultBean.getAreaCode();
         etAddressDes.setText(address);
 
         // Clearing the rows and the selection lists first keeps a repeated load from showing each

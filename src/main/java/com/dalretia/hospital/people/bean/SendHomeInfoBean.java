@@ -7,6 +7,7 @@ public class SendHomeInfoBean {
     private String phone;
     private String address;
     private String areaName;
+    private String areaCode;
     private int payState;
     private double price;
     private List<DrugInfoBean> list;
@@ -26,6 +27,10 @@ public class SendHomeInfoBean {
 
     public String getAreaName() {
         return areaName;
+    }
+
+    public String getAreaCode() {
+        return areaCode;
     }
 
     public int getPayState() {
