@@ -28,8 +28,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Single shared instance whose request state is static. Each request overwrites listener, code and
- * data, so results go to the most recently set listener.
+ * Single shared instance. Each call keeps the listener it was sent with and its own result, so two
+ * calls at once each answer their own listener.
  */
 public class Http {
     private static final String PROTOCOL_CHARSET = "utf-8";//编码
@@ -37,18 +37,11 @@ public class Http {
     OkHttpClient client = new OkHttpClient();
     String json;
     Call call;
-    static Request request;
-    static JSONObject jsonObject;
     private int counter = 0;
     private final Gson gson = new Gson();
     static OKCallback listener;
     static final int success = 0x01;
     static final int fail = 0x02;
-    /**
-     * Holds the server's "result" value, or -1 when "data" is neither an array nor an object.
-     */
-    public static int code;
-    static String data;
     private static Http http;
     /**
      * Every request built by buildRequest posts here. A call with an unknown information number
@@ -67,13 +60,14 @@ public class Http {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Each message carries the call it answers.
+            privateOKCallback call = (privateOKCallback) msg.obj;
             switch (msg.what) {
                 case success:
-                    // Reads the static data and code written by the latest response.
-                    listener.okResponseBody(Http.data, Http.code);
+                    call.listener.okResponseBody(call.data, call.code);
                     break;
                 case fail:
-                    listener.okFailure(Http.request);
+                    call.listener.okFailure(call.request);
                     break;
             }
         }
@@ -477,6 +471,7 @@ public class Http {
     private void _OkCallDown(String url, final OKCallback listener) {
         this.listener = listener;
         OkHttpClient client = new OkHttpClient();
+        final privateOKCallback down = new privateOKCallback();
 
         Request request = new Request.Builder()
                 .url(url)
@@ -484,7 +479,8 @@ public class Http {
         client.newCall(request).enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                handler.sendEmptyMessage(fail);
+                down.request = request;
+                handler.obtainMessage(fail, down).sendToTarget();
             }
 
             @Override
@@ -523,15 +519,24 @@ public class Http {
     }
 
     /**
-     * Runs off the main thread, so it writes the static results and hands delivery to the handler.
+     * Runs off the main thread, so it keeps this call's listener and result and hands delivery to
+     * the handler.
      */
     private class privateOKCallback implements com.squareup.okhttp.Callback {
+        private final OKCallback listener = Http.listener;
+        private JSONObject jsonObject;
+        /**
+         * Holds the server's "result" value, or -1 when "data" is neither an array nor an object.
+         */
+        private int code;
+        private String data;
+        private Request request;
 
         @Override
         public void onFailure(Request request, IOException e) {
             // Stored so the handler can pass it to okFailure.
-            Http.request = request;
-            handler.sendEmptyMessage(fail);
+            this.request = request;
+            handler.obtainMessage(fail, this).sendToTarget();
         }
 
         @Override
@@ -562,11 +567,11 @@ public class Http {
 
             } catch (JSONException e) {
                 e.printStackTrace();
-                handler.sendEmptyMessage(fail);
+                handler.obtainMessage(fail, this).sendToTarget();
                 return;
             }
             // Sent even when code is -1, so listeners must check code.
-            handler.sendEmptyMessage(success);
+            handler.obtainMessage(success, this).sendToTarget();
         }
     }
 
