@@ -34,6 +34,7 @@ import com.dalretia.hospital.people.activity.UserInfoActivity;
 import com.dalretia.hospital.people.chatting.kefu.MyMsgActivity;
 import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.common.UrlCommon;
+import com.dalretia.hospital.people.utils.Md5Utils;
 import com.dalretia.hospital.people.utils.SPUtil;
 import com.netease.nim.uikit.api.NimUIKit;
 import java.io.File;
@@ -60,6 +61,7 @@ public class AccountTest extends AppTest {
         waitFor("home", register::isFinishing);
         MainsActivity home = next(register, MainsActivity.class);
         assertEquals(NEW_PHONE, SPUtil.getTel());
+        assertEquals(Md5Utils.encode("abc123"), SPUtil.getUserPw());   // MD5, as the other logins store it, not the plain password
         assertEquals(DataCommon.yunXinId + SPUtil.getUserId(), NimUIKit.getAccount());
 
         // later: log out from the Me tab, then log in with the new password

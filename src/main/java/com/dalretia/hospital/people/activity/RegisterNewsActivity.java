@@ -79,7 +79,7 @@ public class RegisterNewsActivity extends BaseActivity {
         if (loginBean == null) {
             return;
         }
-        SPUtil.saveUserId(loginBean.getCustomerId(), pw, loginBean.getPhoneNumber(), loginRootBean.getTokenId());
+        SPUtil.saveUserId(loginBean.getCustomerId(), Md5Utils.encode(pw), loginBean.getPhoneNumber(), loginRootBean.getTokenId());
         SPUtil.saveYunXin(loginBean.getYunxinId(), loginBean.getYunxinToken());
         ChattingUtils.toLogin();
         toBreakHome();
