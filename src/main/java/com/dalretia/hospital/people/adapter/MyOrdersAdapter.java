@@ -16,6 +16,7 @@ import com.dalretia.hospital.people.R;
 import com.dalretia.hospital.people.activity.PayNewsActivity;
 import com.dalretia.hospital.people.bean.HosNewsBean;
 import com.dalretia.hospital.people.bean.MyOrderListBean;
+import com.dalretia.hospital.people.bean.OrderDoctorBean;
 import com.dalretia.hospital.people.common.DataCommon;
 import com.dalretia.hospital.people.common.IntentConfig;
 import com.dalretia.hospital.people.net.HttpUtils;
@@ -59,7 +60,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter {
         // This final local is what the pay click listener reads, so each row acts on its own order
         // state.
         final int state = myOrderListBean.getState();
-        // Only news rows are filled in here.
+        // News rows and doctor rows are filled in separately.
         if (holder.getItemViewType() == OrderNews) {
             final HosNewsBean bean = myOrderListBean.getArticle();
             OrderNewsHolder orderNewsHolder = (OrderNewsHolder) holder;
@@ -110,6 +111,17 @@ public class MyOrdersAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            // Doctor rows show the order's doctor, date and amount; they offer no action here.
+            OrderDoctorHolder orderDoctorHolder = (OrderDoctorHolder) holder;
+            final OrderDoctorBean doctor = myOrderListBean.getDoctor();
+            orderDoctorHolder.tv_news_date.setText(myOrderListBean.getCreateDate());
+            Glide.with(context).load(HttpUtils.PIC_ADRESS + doctor.getPhotoUrl())
+                    .apply(new RequestOptions().error(R.drawable.ic_default_image)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)).into(orderDoctorHolder.iv_news);
+            orderDoctorHolder.tv_news_des.setText(doctor.getDoctorName() + "-" + doctor.getHospital() + "-" + doctor.getTitle());
+            orderDoctorHolder.tv_pay_number.setText("付费金额：￥" + myOrderListBean.getAmout());
+            orderDoctorHolder.tv_pay_state.setVisibility(View.GONE);
         }
     }
 
