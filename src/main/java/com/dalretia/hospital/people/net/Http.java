@@ -479,8 +479,7 @@ public class Http {
         client.newCall(request).enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                down.request = request;
-                handler.obtainMessage(fail, down).sendToTarget();
+                down.onFailure(request, e);
             }
 
             @Override
@@ -524,7 +523,6 @@ public class Http {
      */
     private class privateOKCallback implements com.squareup.okhttp.Callback {
         private final OKCallback listener = Http.listener;
-        private JSONObject jsonObject;
         /**
          * Holds the server's "result" value, or -1 when "data" is neither an array nor an object.
          */
@@ -545,7 +543,7 @@ public class Http {
             try {
                 // The body can be read only once; everything below parses this string.
                 String result = response.body().string();
-                jsonObject = new JSONObject(result);
+                JSONObject jsonObject = new JSONObject(result);
                 // A missing or non-int "result" throws JSONException and is reported as failure.
                 code = jsonObject.getInt("result");
                 // The value is unused, but a missing "msg" still throws and fails the request.
