@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.dalretia.hospital.people.activity.CodeLoginActivity;
+import com.dalretia.hospital.people.activity.RegisterNewsActivity;
 import com.dalretia.hospital.people.base.PeopleApplication;
 import com.dalretia.hospital.people.utils.AppHelper;
 import com.dalretia.hospital.people.utils.SPUtil;
@@ -101,6 +102,23 @@ public abstract class AppTest {
         click(login.findViewById(R.id.tv_login));
         waitFor("home", login::isFinishing);
         return next(login, MainsActivity.class);
+    }
+
+    /** Registers a new phone number through the register screen; returns the home screen. */
+    protected static MainsActivity registerAndLogIn(String phone) throws Exception {
+        CodeLoginActivity login = next(launch(), CodeLoginActivity.class);
+        click(login.findViewById(R.id.tv_register));
+        RegisterNewsActivity register = next(login, RegisterNewsActivity.class);
+        type(register, R.id.et_phone, phone);
+        ShadowToast.reset();   // the login's 验证码已发送 is not this code's
+        click(register.findViewById(R.id.get_code));
+        waitForToast("验证码已发送");
+        type(register, R.id.et_code, SERVER.smsCode(phone));
+        type(register, R.id.et_pw, "abc123456");
+        click(register.findViewById(R.id.iv_agree));
+        click(register.findViewById(R.id.tv_register));
+        waitFor("registered", register::isFinishing);
+        return next(register, MainsActivity.class);
     }
 
     /** Idles the main looper until the condition holds (Volley answers arrive there), at most 20 s. */

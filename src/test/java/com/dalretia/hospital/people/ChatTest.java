@@ -288,11 +288,8 @@ public class ChatTest extends AppTest {
 
     @Test
     public void aConsultationOpenedLaterShowsOnRefreshAndTheClosedListHearsNoMore() throws Exception {
-        String phone = "13912345678";   // a new customer, with no consultation yet
-        call("GET", "/api/verificationCode?phoneNumber=" + phone, null, null);
-        call("POST", "/api/register", "phoneNumber=" + phone + "&passWord=abc123&verificationCode=" + SERVER.smsCode(phone),
-                "application/x-www-form-urlencoded");
-        MainsActivity home = startLoggedIn(phone);
+        String phone = "13912345678";
+        MainsActivity home = registerAndLogIn(phone);   // a new customer, with no consultation yet
         click(home.findViewById(R.id.tv_tab_me));
         click(home.findViewById(R.id.rl_remote));
         RemoteActivity remote = next(home, RemoteActivity.class);

@@ -302,10 +302,7 @@ public class DoctorsTest extends AppTest {
     @Test
     public void olderProfileAndTeamProfileOpenWithTheirExtras() throws Exception {
         startLoggedIn(PHONE);
-        Intent old = new Intent(RuntimeEnvironment.getApplication(), DoctorDesActivity.class)
-                .putExtra(IntentConfig.DoctorUrl, SERVER.baseUrl() + "/app#/DetailDoctor/4?longitude=0&latitude=0")
-                .putExtra(IntentConfig.DoctorState, "扫码");
-        DoctorDesActivity des = Robolectric.buildActivity(DoctorDesActivity.class, old).setup().get();
+        DoctorDesActivity des = scannedProfile();
         idle();
         waitForAnswers();   // the profile's answer shows nothing, but following and sharing use the doctor it loads
         click(des.findViewById(R.id.rl_follow));
@@ -329,10 +326,7 @@ public class DoctorsTest extends AppTest {
     public void aFollowedDoctorsProfileOffersToUnfollow() throws Exception {
         startLoggedIn(PHONE);
         call("POST", "/api/customer/doctors", "doctorId=4", "application/x-www-form-urlencoded");   // followed earlier
-        Intent old = new Intent(RuntimeEnvironment.getApplication(), DoctorDesActivity.class)
-                .putExtra(IntentConfig.DoctorUrl, SERVER.baseUrl() + "/app#/DetailDoctor/4?longitude=0&latitude=0")
-                .putExtra(IntentConfig.DoctorState, "扫码");
-        DoctorDesActivity des = Robolectric.buildActivity(DoctorDesActivity.class, old).setup().get();
+        DoctorDesActivity des = scannedProfile();
         waitFor("follow state", () -> "取消关注".equals(text(des, R.id.tv_follow)));
         click(des.findViewById(R.id.rl_follow));
         waitForToast("取消关注");
@@ -340,6 +334,14 @@ public class DoctorsTest extends AppTest {
     }
 
     // ---- helpers ----
+
+    /** The older doctor profile screen, opened from a scanned code of doctor 4 (赵敏). */
+    private static DoctorDesActivity scannedProfile() {
+        Intent old = new Intent(RuntimeEnvironment.getApplication(), DoctorDesActivity.class)
+                .putExtra(IntentConfig.DoctorUrl, SERVER.baseUrl() + "/app#/DetailDoctor/4?longitude=0&latitude=0")
+                .putExtra(IntentConfig.DoctorState, "扫码");
+        return Robolectric.buildActivity(DoctorDesActivity.class, old).setup().get();
+    }
 
     private static void idle() {
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -35,13 +35,11 @@ import com.dalretia.hospital.people.activity.NoopsycheSelfActivity;
 import com.dalretia.hospital.people.activity.NotifyActivity;
 import com.dalretia.hospital.people.activity.OMOLocationActivity;
 import com.dalretia.hospital.people.activity.PayNewsActivity;
-import com.dalretia.hospital.people.activity.RegisterNewsActivity;
 import com.dalretia.hospital.people.activity.Scan2Activity;
 import com.dalretia.hospital.people.activity.ScanActivity;
 import com.dalretia.hospital.people.activity.SearchActivity;
 import com.dalretia.hospital.people.activity.SettingActivity;
 import com.dalretia.hospital.people.activity.WebShareUtilsActivity;
-import com.dalretia.hospital.people.activity.CodeLoginActivity;
 import com.dalretia.hospital.people.bean.MessagePayEvent;
 import com.dalretia.hospital.people.fragment.HostNewsFragment;
 import com.dalretia.hospital.people.fragment.KepuFragment;
@@ -58,7 +56,6 @@ import com.dalretia.hospital.people.net.HttpUtils;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowToast;
 
 /** Home feed, health news and science articles, reading and buying an article, web pages. */
 public class HomeArticlesTest extends AppTest {
@@ -395,23 +392,6 @@ public class HomeArticlesTest extends AppTest {
         PayNewsActivity pay = next(detail, PayNewsActivity.class);
         waitFor("balance", () -> ((TextView) pay.findViewById(R.id.tv_pay_count)).getText().toString().startsWith("账户余额"));
         return pay;
-    }
-
-    /** Registers a new phone number through the register screen; returns the home screen. */
-    private static MainsActivity registerAndLogIn(String phone) throws Exception {
-        CodeLoginActivity login = next(launch(), CodeLoginActivity.class);
-        click(login.findViewById(R.id.tv_register));
-        RegisterNewsActivity register = next(login, RegisterNewsActivity.class);
-        type(register, R.id.et_phone, phone);
-        ShadowToast.reset();   // the login's 验证码已发送 is not this code's
-        click(register.findViewById(R.id.get_code));
-        waitForToast("验证码已发送");
-        type(register, R.id.et_code, SERVER.smsCode(phone));
-        type(register, R.id.et_pw, "abc123456");
-        click(register.findViewById(R.id.iv_agree));
-        click(register.findViewById(R.id.tv_register));
-        waitFor("registered", register::isFinishing);
-        return next(register, MainsActivity.class);
     }
 
     @Test

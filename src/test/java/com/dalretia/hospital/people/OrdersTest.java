@@ -341,9 +341,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void packageRowsTappedWithoutPricesDoNotCrash() throws Exception {
         startLoggedIn(PHONE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientManagerActivity.class)
-                .putExtra(IntentConfig.DoctorId, 999);   // no such doctor: the price request is refused
-        PatientManagerActivity family = Robolectric.buildActivity(PatientManagerActivity.class, intent).setup().get();
+        PatientManagerActivity family = packagesOf(999);   // no such doctor: the price request is refused
         waitForAnswers();
         click(family.findViewById(R.id.rl_jy2));
         click(family.findViewById(R.id.rl_login_out));
@@ -354,9 +352,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void payingWithoutPickingTakesTheFirstPackageShown() throws Exception {
         startLoggedIn(PHONE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientManagerActivity.class)
-                .putExtra(IntentConfig.DoctorId, 4);   // 赵敏: her first package is switched off
-        PatientManagerActivity family = Robolectric.buildActivity(PatientManagerActivity.class, intent).setup().get();
+        PatientManagerActivity family = packagesOf(4);   // 赵敏: her first package is switched off
         waitFor("packages", () -> text(family, R.id.money_jy1).length() > 0);
         click(family.findViewById(R.id.rl_login_out));
         Intent pay = shadowOf(family).getNextStartedActivity();
@@ -410,6 +406,13 @@ public class OrdersTest extends AppTest {
         PatientManagerActivity family = next(doctor, PatientManagerActivity.class);
         waitFor("packages", () -> text(family, R.id.money_jyone).length() > 0);
         return family;
+    }
+
+    /** The family-doctor packages of a doctor, opened with the doctor's id as the profile opens them. */
+    private static PatientManagerActivity packagesOf(int doctorId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientManagerActivity.class)
+                .putExtra(IntentConfig.DoctorId, doctorId);
+        return Robolectric.buildActivity(PatientManagerActivity.class, intent).setup().get();
     }
 
     private static PayMoneyActivity familyPay(MainsActivity home, int row) {
